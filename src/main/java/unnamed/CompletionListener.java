@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback with no arguments, invoked on completion.
+ */
+public interface CompletionListener {
+  void onComplete();
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.obbevex.studio.loundbooster.game.GameActivity;
+import com.obbevex.studio.loundbooster.game.GameActivity_ViewBinding;
+
+/**
+ * Debounced click that starts play on the game screen; the binding is kept but doClick never reads
+ * it.
+ */
+public class PlayGameClickListener extends DebouncingOnClickListener {
+  final GameActivity_ViewBinding binding;
+  final GameActivity activity;
+
+  public PlayGameClickListener(GameActivity_ViewBinding binding, GameActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View view) {
+    activity.playGame();
+  }
+}

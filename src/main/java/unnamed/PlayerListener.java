@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Fired by PlayerControl's notify methods, in registration order, on whichever thread calls them.
+ */
+public interface PlayerListener {
+    void onTrackChanged(Song song);
+    void onPlay();
+    void onPause2();
+    void onStop();
+    void onCompletion();
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.obbevex.studio.loundbooster.RemoteControlReceiver;
+
+public class RemoteCommandOneTask implements Runnable {
+
+    final RemoteControlReceiver receiver;
+
+    public RemoteCommandOneTask(RemoteControlReceiver receiver) {
+        this.receiver = receiver;
+    }
+
+    @Override
+    public void run() {
+        // Acts only when exactly one click was counted. Resetting to 0 makes the other pending
+        // tasks skip.
+        if (RemoteControlReceiver.clickCount == 1) {
+            PlayerControl.stop();
+            RemoteControlReceiver.clickCount = 0;
+        }
+    }
+}

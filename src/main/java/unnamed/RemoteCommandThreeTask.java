@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.obbevex.studio.loundbooster.RemoteControlReceiver;
+
+public class RemoteCommandThreeTask implements Runnable {
+
+    final RemoteControlReceiver receiver;
+
+    public RemoteCommandThreeTask(RemoteControlReceiver receiver) {
+        this.receiver = receiver;
+    }
+
+    @Override
+    public void run() {
+        // Acts only when exactly three clicks were counted. Resetting to 0 makes the other pending
+        // tasks skip.
+        if (RemoteControlReceiver.clickCount == 3) {
+            PlayerControl.pause();
+            RemoteControlReceiver.clickCount = 0;
+        }
+    }
+}

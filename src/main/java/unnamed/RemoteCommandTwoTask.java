@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.obbevex.studio.loundbooster.RemoteControlReceiver;
+
+public class RemoteCommandTwoTask implements Runnable {
+
+    final RemoteControlReceiver receiver;
+
+    public RemoteCommandTwoTask(RemoteControlReceiver receiver) {
+        this.receiver = receiver;
+    }
+
+    @Override
+    public void run() {
+        // Acts only when exactly two clicks were counted. Resetting to 0 makes the other pending
+        // tasks skip.
+        if (RemoteControlReceiver.clickCount == 2) {
+            PlayerControl.play();
+            RemoteControlReceiver.clickCount = 0;
+        }
+    }
+}

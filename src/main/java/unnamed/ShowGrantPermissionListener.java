@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+
+import com.obbevex.studio.loundbooster.MainActivity;
+
+/**
+ * Shows the grant-permission panel, hides the main content and then dismisses the dialog.
+ */
+public class ShowGrantPermissionListener implements View.OnClickListener {
+    final MainActivity activity;
+    final AlertDialog dialog;
+
+    public ShowGrantPermissionListener(MainActivity activity, AlertDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.mMainGrantPer.setVisibility(View.VISIBLE);
+        activity.mContentMain.setVisibility(View.GONE);
+        dialog.dismiss();
+    }
+}
