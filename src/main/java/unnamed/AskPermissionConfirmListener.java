@@ -20,6 +20,6 @@ public class AskPermissionConfirmListener implements View.OnClickListener {
         // triggered.
         dialog.dismiss();
         MainActivity.getPrefs(activity).putBoolean("is_ask_permission", true);
-        MainActivity.triggerShowMainScreen(activity);
+        MainActivity.startMainScreen(activity);
     }
 }

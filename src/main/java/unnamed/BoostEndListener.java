@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.media.MediaPlayer;
 import android.view.View;
 
@@ -10,11 +11,10 @@ import com.obbevex.studio.loundbooster.ShortcutActivity;
 /**
  * Ends the boost: swaps the animation layer back for the main layout and resets the boost icon.
  */
-class BoostEndListener extends AnimationListenerAdapter {
+class BoostEndListener extends AnimatorListenerAdapter {
     final BoostAnimationRunner boostRunner;
 
     BoostEndListener(BoostAnimationRunner boostRunner) {
-        super(boostRunner.activity);
         this.boostRunner = boostRunner;
     }
 

@@ -1,16 +1,16 @@
 package unnamed;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 /**
  * Shows the animation layer as soon as the intro scale begins.
  */
-class BoostStartListener extends AnimationListenerAdapter {
+class BoostStartListener extends AnimatorListenerAdapter {
     final BoostAnimationRunner boostRunner;
 
     BoostStartListener(BoostAnimationRunner boostRunner) {
-        super(boostRunner.activity);
         this.boostRunner = boostRunner;
     }
 

@@ -1,11 +1,13 @@
 package unnamed;
 
+import android.os.CountDownTimer;
+
 import com.obbevex.studio.loundbooster.game.GameActivity;
 
 /**
  * Countdown that shows the remaining whole seconds and ends the game one second early.
  */
-public class GameCountdownTimer extends BaseCountdownTimer {
+public class GameCountdownTimer extends CountDownTimer {
   final GameActivity activity;
 
   public GameCountdownTimer(GameActivity activity, long millisInFuture, long countDownInterval) {

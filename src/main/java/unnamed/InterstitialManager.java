@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import com.duapps.ad.InterstitialAd.Type;
 import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.AdRequest;
+import com.obbevex.studio.loundbooster.R;
 
 import java.util.Calendar;
 

@@ -72,7 +72,7 @@ public final class PlayerControl {
      * works before setService has been called.
      */
     public static void playNext(@NonNull Context context) {
-        sendAction(context.getApplicationContext(), "com.example.loundbooster.ACTION_NEXT");
+        sendAction(context.getApplicationContext(), "com.obbevex.studio.loundbooster.ACTION_NEXT");
     }
 
     public static void sendAction(@NonNull Context context, String action) {
@@ -153,7 +153,7 @@ public final class PlayerControl {
     }
 
     public static void playToggle(@NonNull Context context) {
-        sendAction(context.getApplicationContext(), "com.example.loundbooster.ACTION_TOGGLE");
+        sendAction(context.getApplicationContext(), "com.obbevex.studio.loundbooster.ACTION_TOGGLE");
     }
 
     public static void removeListener(PlayerListener playerListener) {
@@ -163,13 +163,13 @@ public final class PlayerControl {
     public static void notifyStop() {
         if (!listeners.isEmpty()) {
             for (PlayerListener listener : listeners) {
-                listener.onStop();
+                listener.onPlaybackStopped();
             }
         }
     }
 
     public static void playPrevious(@NonNull Context context) {
-        sendAction(context.getApplicationContext(), "com.example.loundbooster.ACTION_PREV");
+        sendAction(context.getApplicationContext(), "com.obbevex.studio.loundbooster.ACTION_PREV");
     }
 
     public static void notifyCompletion() {
@@ -243,7 +243,7 @@ public final class PlayerControl {
         return null;
     }
 
-    public static void play() {
+    public static void next() {
         try {
             if (service != null) {
                 service.playNext();
@@ -253,7 +253,7 @@ public final class PlayerControl {
         }
     }
 
-    public static void pause() {
+    public static void previous() {
         try {
             if (service != null) {
                 service.playPrevious();
@@ -263,7 +263,7 @@ public final class PlayerControl {
         }
     }
 
-    public static void stop() {
+    public static void togglePlayPause() {
         try {
             if (service != null) {
                 service.togglePlayback();
@@ -273,7 +273,7 @@ public final class PlayerControl {
         }
     }
 
-    public static void skipNext() {
+    public static void play() {
         try {
             if (service != null) {
                 service.resumePlayback();
@@ -283,7 +283,7 @@ public final class PlayerControl {
         }
     }
 
-    public static void skipPrevious() {
+    public static void pause() {
         try {
             if (service != null) {
                 service.pausePlayback();

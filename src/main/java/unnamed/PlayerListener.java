@@ -7,6 +7,6 @@ public interface PlayerListener {
     void onTrackChanged(Song song);
     void onPlay();
     void onPause2();
-    void onStop();
+    void onPlaybackStopped();
     void onCompletion();
 }

@@ -23,10 +23,10 @@ public class PlayerNotification extends BaseNotification {
     private void bindCompactControls(boolean isPlaying) {
         // Same request codes and actions as bindExpandedControls, so buttons in both layouts
         // trigger identical actions.
-        compactView.setOnClickPendingIntent(R.id.btn_smallIcon, buildActionIntent(1, "com.sample.dev.loundbooster.ACTION_TOGGLE"));
-        compactView.setOnClickPendingIntent(R.id.btn_smallnext, buildActionIntent(2, "com.sample.dev.loundbooster.ACTION_NEXT"));
-        compactView.setOnClickPendingIntent(R.id.btn_smallpre, buildActionIntent(3, "com.sample.dev.loundbooster.ACTION_PREV"));
-        compactView.setOnClickPendingIntent(R.id.btn_stop_small, buildActionIntent(4, "com.sample.dev.loundbooster.ACTION_STOP"));
+        compactView.setOnClickPendingIntent(R.id.btn_smallIcon, buildActionIntent(1, "com.obbevex.studio.loundbooster.ACTION_TOGGLE"));
+        compactView.setOnClickPendingIntent(R.id.btn_smallnext, buildActionIntent(2, "com.obbevex.studio.loundbooster.ACTION_NEXT"));
+        compactView.setOnClickPendingIntent(R.id.btn_smallpre, buildActionIntent(3, "com.obbevex.studio.loundbooster.ACTION_PREV"));
+        compactView.setOnClickPendingIntent(R.id.btn_stop_small, buildActionIntent(4, "com.obbevex.studio.loundbooster.ACTION_STOP"));
         boolean inPlayback = isPlaying;
         // Play-state icon is set when the views are built; setPlaying changes it later.
         compactView.setImageViewResource(R.id.btn_smallIcon,
@@ -35,10 +35,10 @@ public class PlayerNotification extends BaseNotification {
 
 
     private void bindExpandedControls(boolean isPlaying) {
-        expandedView.setOnClickPendingIntent(R.id.btn_play, buildActionIntent(1, "com.sample.dev.loundbooster.ACTION_TOGGLE"));
-        expandedView.setOnClickPendingIntent(R.id.btn_next, buildActionIntent(2, "com.sample.dev.loundbooster.ACTION_NEXT"));
-        expandedView.setOnClickPendingIntent(R.id.btn_prev, buildActionIntent(3, "com.sample.dev.loundbooster.ACTION_PREV"));
-        expandedView.setOnClickPendingIntent(R.id.btn_stop, buildActionIntent(4, "com.sample.dev.loundbooster.ACTION_STOP"));
+        expandedView.setOnClickPendingIntent(R.id.btn_play, buildActionIntent(1, "com.obbevex.studio.loundbooster.ACTION_TOGGLE"));
+        expandedView.setOnClickPendingIntent(R.id.btn_next, buildActionIntent(2, "com.obbevex.studio.loundbooster.ACTION_NEXT"));
+        expandedView.setOnClickPendingIntent(R.id.btn_prev, buildActionIntent(3, "com.obbevex.studio.loundbooster.ACTION_PREV"));
+        expandedView.setOnClickPendingIntent(R.id.btn_stop, buildActionIntent(4, "com.obbevex.studio.loundbooster.ACTION_STOP"));
         boolean inPlayback = isPlaying;
         expandedView.setImageViewResource(R.id.btn_play,
                 inPlayback ? 2130837789 : 2130837793);
@@ -52,27 +52,19 @@ public class PlayerNotification extends BaseNotification {
     private void loadCompactArt() {
 
         // Reads song and compactView, so show() must set both before calling this.
-        kw smallViewTarget =
-                new kw(getContext(), compactView, R.id.img_smallAlbum, getNotification(),
-                        getNotificationId());
-
-        l.b(getContext().getApplicationContext())
-                .a(song.getAlbum())
-                .h()
-                .b(2130837770)
-                .a(smallViewTarget);
+        ImageLoader.with(getContext().getApplicationContext())
+                .load(song.getAlbum())
+                .asBitmap()
+                .placeholder(2130837770)
+                .into(compactView, R.id.img_smallAlbum, getNotification(), getNotificationId());
     }
 
     private void loadExpandedArt() {
-        kw bigViewTarget =
-                new kw(getContext(), expandedView, R.id.img_l_nf_album, getNotification(),
-                        getNotificationId());
-
-        l.b(getContext().getApplicationContext())
-                .a(song.getAlbum())
-                .h()
-                .b(2130837770)
-                .a(bigViewTarget);
+        ImageLoader.with(getContext().getApplicationContext())
+                .load(song.getAlbum())
+                .asBitmap()
+                .placeholder(2130837770)
+                .into(expandedView, R.id.img_l_nf_album, getNotification(), getNotificationId());
     }
 
     private void updateExpandedText() {

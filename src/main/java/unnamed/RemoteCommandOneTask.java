@@ -15,7 +15,7 @@ public class RemoteCommandOneTask implements Runnable {
         // Acts only when exactly one click was counted. Resetting to 0 makes the other pending
         // tasks skip.
         if (RemoteControlReceiver.clickCount == 1) {
-            PlayerControl.stop();
+            PlayerControl.togglePlayPause();
             RemoteControlReceiver.clickCount = 0;
         }
     }

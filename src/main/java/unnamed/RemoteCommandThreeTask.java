@@ -15,7 +15,7 @@ public class RemoteCommandThreeTask implements Runnable {
         // Acts only when exactly three clicks were counted. Resetting to 0 makes the other pending
         // tasks skip.
         if (RemoteControlReceiver.clickCount == 3) {
-            PlayerControl.pause();
+            PlayerControl.previous();
             RemoteControlReceiver.clickCount = 0;
         }
     }

@@ -15,7 +15,7 @@ public class RemoteCommandTwoTask implements Runnable {
         // Acts only when exactly two clicks were counted. Resetting to 0 makes the other pending
         // tasks skip.
         if (RemoteControlReceiver.clickCount == 2) {
-            PlayerControl.play();
+            PlayerControl.next();
             RemoteControlReceiver.clickCount = 0;
         }
     }

@@ -10,18 +10,18 @@ import java.util.List;
 /**
  * Loads the song list on a worker thread, then shows it on the main thread.
  */
-public class SongListLoadTask extends AsyncTask<Void, Void, List<Track>> {
+public class SongListLoadTask extends AsyncTask<Void, Void, List<Song>> {
     final VisualizerActivity activity;
 
     public SongListLoadTask(VisualizerActivity activity) {
         this.activity = activity;
     }
 
-    protected List<Track> loadSongs(Void... v) {
+    protected List<Song> loadSongs(Void... v) {
         return VisualizerActivity.getQueriedSongs(activity);
     }
 
-    protected void showSongs(List<Track> songList) {
+    protected void showSongs(List<Song> songList) {
         VisualizerActivity.setSongList(activity, songList);
 
         activity.loadingView.setVisibility(View.GONE);
@@ -34,7 +34,7 @@ public class SongListLoadTask extends AsyncTask<Void, Void, List<Track>> {
             activity.mTextNoContent.setVisibility(View.VISIBLE);
         } else {
             PlayerControl.setPlaylist(songList);
-            VisualizerActivity.getSongAdapter(activity).setData(songList);
+            VisualizerActivity.getSongAdapter(activity).replaceSongs(songList);
             activity.mTextNoContent.setVisibility(View.GONE);
             // While music plays, the list stays hidden so the visualizer remains in front.
             activity.recyclerView.setVisibility(PlayerControl.isPlaying() ? View.GONE : View.VISIBLE);
@@ -42,12 +42,12 @@ public class SongListLoadTask extends AsyncTask<Void, Void, List<Track>> {
     }
 
     @Override
-    protected List<Track> doInBackground(Void[] vs) {
+    protected List<Song> doInBackground(Void[] vs) {
         return loadSongs(vs);
     }
 
     @Override
-    protected void onPostExecute(List<Track> result) {
+    protected void onPostExecute(List<Song> result) {
         showSongs(result);
     }
 

@@ -16,7 +16,7 @@ public class VisualizerItemClickListener implements SongItemListener {
     }
 
     @Override
-    public void onSongClick(View view, Track track, int position) {
+    public void onSongClick(View view, Song song, int position) {
         // The playlist is replaced only when songs are loaded and playback is stopped. Otherwise
         // the position indexes the current playlist.
         if (VisualizerActivity.getSongList(activity) != null) {

@@ -112,11 +112,11 @@ public class LockScreenActivity extends BaseSlidingActivity {
         return activity.handler;
     }
 
-    public static void dim(LockScreenActivity activity, TextView textView) {
+    public static void applyDimStyle(LockScreenActivity activity, TextView textView) {
         activity.dimText(textView);
     }
 
-    public static void highlight(LockScreenActivity activity, TextView textView) {
+    public static void applyHighlightStyle(LockScreenActivity activity, TextView textView) {
         activity.highlightText(textView);
     }
 
@@ -125,7 +125,9 @@ public class LockScreenActivity extends BaseSlidingActivity {
     }
 
     public static void startLoading(LockScreenActivity activity) {
-        activity.beginLoading();
+        if (!activity.shimmerStarted) {
+            activity.beginLoading();
+        }
     }
 
     /**

@@ -48,7 +48,7 @@ import unnamed.NoNetworkDialog;
 import unnamed.FbAdDialog;
 import unnamed.RateAppDialog;
 import unnamed.StartMenuPopup;
-import unnamed.AdViewUtils;
+import unnamed.InterstitialManager;
 import unnamed.Analytics;
 import unnamed.NetworkUtils;
 import unnamed.PreferenceHelper;
@@ -343,7 +343,7 @@ public class MainActivity extends BaseActivity {
      */
     private void openAppWall() {
         try {
-            if (!AdViewUtils.isNetworkAvailable(this)) {
+            if (!InterstitialManager.isNetworkConnected(this)) {
                 new NoNetworkDialog(MainActivity.this).show(false);
                 return;
             }
@@ -526,9 +526,9 @@ public class MainActivity extends BaseActivity {
         String title = getString(R.string.permission_msg_recode_title);
         String content = getString(R.string.permission_msg, title);
         tvContent.setText(Html.fromHtml(content));
-        tvOk.setOnClickListener(new HidePermissionContentListener(this,alertDialog));
+        tvOk.setOnClickListener(new AskPermissionConfirmListener(this,alertDialog));
 
-        tvNo.setOnClickListener(new AskPermissionConfirmListener(this,alertDialog));
+        tvNo.setOnClickListener(new HidePermissionContentListener(this,alertDialog));
     }
 
     /**

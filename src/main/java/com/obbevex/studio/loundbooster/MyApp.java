@@ -95,7 +95,7 @@ public class MyApp extends Application {
 
     private void initThemeAndLocale() {
         AppStartupManager.INSTANCE.init(this);
-        LanguageUtils.applyLocale(getResources(), LanguageUtils.getInstance().getSavedLanguage());
+        LanguageUtils.applyLocale(getResources(), LanguageUtils.getSavedLanguage().getLocale());
     }
 
     @Override
@@ -116,7 +116,7 @@ public class MyApp extends Application {
         super.onConfigurationChanged(newConfig);
         // A configuration change can reset the resource locale, so the saved language is applied
         // again.
-        LanguageUtils.applyLocale(getResources(), LanguageUtils.getInstance().getSavedLanguage());
+        LanguageUtils.applyLocale(getResources(), LanguageUtils.getSavedLanguage().getLocale());
     }
 
     @Override

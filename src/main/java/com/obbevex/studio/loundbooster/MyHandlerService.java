@@ -48,11 +48,11 @@ public class MyHandlerService extends Service {
         mBuilder.setAutoCancel(false);
 
         // mode
-        remoteViews.setOnClickPendingIntent(R.id.img_mode_game, createModePendingIntent(BoostMode.MUSIC, 1));
+        remoteViews.setOnClickPendingIntent(R.id.img_mode_game, createModePendingIntent(BoostMode.GAME, 1));
         // Each mode button has its own request code (1–6). PendingIntents that differ only in
         // extras would otherwise collapse into one, and FLAG_UPDATE_CURRENT would leave every
         // button carrying the last mode.
-        remoteViews.setOnClickPendingIntent(R.id.img_mode_music, createModePendingIntent(BoostMode.GAME, 2));
+        remoteViews.setOnClickPendingIntent(R.id.img_mode_music, createModePendingIntent(BoostMode.MUSIC, 2));
         remoteViews.setOnClickPendingIntent(R.id.img_mode_meeting, createModePendingIntent(BoostMode.MEETING, 3));
         remoteViews.setOnClickPendingIntent(R.id.img_mode_sleep, createModePendingIntent(BoostMode.SLEEP, 4));
         remoteViews.setOnClickPendingIntent(R.id.img_mode_fb, createModePendingIntent(BoostMode.MAX, 5));
@@ -60,8 +60,8 @@ public class MyHandlerService extends Service {
 
         // The same request codes as the normal view give identical intents, so these resolve to
         // the PendingIntents already created above.
-        remoteViewsBig.setOnClickPendingIntent(R.id.img_mode_game, createModePendingIntent(BoostMode.MUSIC, 1));
-        remoteViewsBig.setOnClickPendingIntent(R.id.img_mode_music, createModePendingIntent(BoostMode.GAME, 2));
+        remoteViewsBig.setOnClickPendingIntent(R.id.img_mode_game, createModePendingIntent(BoostMode.GAME, 1));
+        remoteViewsBig.setOnClickPendingIntent(R.id.img_mode_music, createModePendingIntent(BoostMode.MUSIC, 2));
         remoteViewsBig.setOnClickPendingIntent(R.id.img_mode_meeting, createModePendingIntent(BoostMode.MEETING, 3));
         remoteViewsBig.setOnClickPendingIntent(R.id.img_mode_sleep, createModePendingIntent(BoostMode.SLEEP, 4));
         remoteViewsBig.setOnClickPendingIntent(R.id.img_mode_fb, createModePendingIntent(BoostMode.MAX, 5));
@@ -71,7 +71,7 @@ public class MyHandlerService extends Service {
         // ACTION_DUPLICATE_MODE, so tapping the active mode shows a toast. An empty or unmatched
         // value leaves every button unchecked and opening BoostActivity.
         switch (preferences.getString("mode_sound_selected", "")) {
-            case "MUSIC":
+            case "GAME":
                 remoteViews.setImageViewResource(2131689982, R.drawable.ic_notify_game_checked);
                 // All duplicate-mode intents are identical and share request code 10, so they
                 // resolve to one PendingIntent.
@@ -80,7 +80,7 @@ public class MyHandlerService extends Service {
                 remoteViewsBig.setImageViewResource(2131689982, R.drawable.ic_notify_game_checked);
                 remoteViewsBig.setOnClickPendingIntent(R.id.img_mode_game, PendingIntent.getService(this, 10, createDuplicateModeIntent(), 0));
                 break;
-            case "GAME":
+            case "MUSIC":
                 remoteViews.setImageViewResource(2131689984, R.drawable.ic_notify_music_checked);
                 remoteViews.setOnClickPendingIntent(R.id.img_mode_music, PendingIntent.getService(this, 10, createDuplicateModeIntent(), 0));
 
@@ -197,8 +197,8 @@ public class MyHandlerService extends Service {
                 case "com.obbevex.studio.loundbooster.service.ACTION_START":
                     break;
                 case "com.obbevex.studio.loundbooster.service.ACTION_CANCEL_NOTIFY":
-                    // Notification 211 is separate from the mode notification 12321.
-                    notificationManager.cancel(211);
+                    // The boost reminder of BoostAlarmService, separate from the mode notification 12321.
+                    notificationManager.cancel(456);
                     break;
                 case "com.obbevex.studio.loundbooster.service.ACTION_DUPLICATE_MODE":
                     Toast.makeText(this, getString(R.string.mode_duplicate_message), Toast.LENGTH_SHORT).show();

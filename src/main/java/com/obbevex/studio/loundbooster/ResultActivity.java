@@ -55,27 +55,27 @@ public class ResultActivity extends BaseActivity implements NativeAdsManager.Lis
     private LinearLayout adItemView;
     private PreferenceHelper preferences;
     private ArrayList<RecommendApp> recommendApps = PreferenceHelper.getInstance(this).getRecommendApps();
-    @BindView(R.id.items)
+    @BindView(R.id.luyout_items)
     public LinearLayout mItems;
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
-    @BindView(R.id.layout_notify)
+    @BindView(R.id.luyout_notify)
     LinearLayout mLayoutNotify;
-    @BindView(R.id.layout_equalizer)
+    @BindView(R.id.luyout_equalizer)
     LinearLayout mLayoutEqualizer;
-    @BindView(R.id.layout_visualizer)
+    @BindView(R.id.luyout_visualizer)
     LinearLayout mLayoutVisualizer;
-    @BindView(R.id.layout_rate)
+    @BindView(R.id.luyout_rate)
     LinearLayout mLayoutRate;
-    @BindView(R.id.layout_recommend_app_1)
+    @BindView(R.id.luyout_recommend_app_1)
     RecommendAppView1 mLayoutRecommendApp1;
-    @BindView(R.id.nsv)
+    @BindView(R.id.nested_scroll_view)
     NestedScrollView mNestedScrollView;
-    @BindView(R.id.layout_recommend_app_2)
+    @BindView(R.id.luyout_recommend_app_2)
     RecommendAppView2 mLayoutRecommendApp2;
-    @BindView(R.id.tv_tittle_result)
+    @BindView(R.id.tittle_result)
     TextView mTittleResult;
-    @BindView(R.id.tv_sum_rate_app)
+    @BindView(R.id.tv_sum_rate)
     TextView mSumRateApp;
 
     /**
@@ -252,20 +252,20 @@ public class ResultActivity extends BaseActivity implements NativeAdsManager.Lis
     /**
      * Sets the flag and closes the screen.
      */
-    @OnClick(R.id.textViewEnableEqualizer)
+    @OnClick(R.id.enable_equalizer)
     public void doEnableEqualizer() {
         preferences.putBoolean("is_equalizer", true);
         finish();
     }
 
-    @OnClick(R.id.textViewEnableVisualizer)
+    @OnClick(R.id.enable_notify)
     public void doEnableNotify() {
         preferences.putBoolean("notification_alert", true);
         mLayoutNotify.setVisibility(View.GONE);
         Toast.makeText(this, getResources().getString(R.string.result_activity_notify_des), Toast.LENGTH_SHORT).show();
     }
 
-    @OnClick(R.id.textViewEnableVisualizer2)
+    @OnClick(R.id.enable_visualizer)
     public void doEnableVisualizer() {
         preferences.putBoolean("is_visualizer", true);
         openActivity(VisualizerActivity.class);

@@ -43,6 +43,7 @@ import lib.visualizer.MorphingGalaxy;
 import lib.visualizer.MusicHandlerRadio;
 import lib.visualizer.ThreeDVisual;
 
+import unnamed.Analytics;
 import unnamed.InterstitialAdBuilder;
 import unnamed.InterstitialLoader;
 import unnamed.PlayerControl;
@@ -173,7 +174,7 @@ public class VisualizerActivity extends BaseActivity implements PlayerListener {
 	@OnClick(R.id.btnOpenList)
 	public void doOpenListSong() {
 		try {
-			EventLogger.logEvent("VISUAL_SCREEN_CLICK_LIST_SONG");
+			Analytics.logEvent("VISUAL_SCREEN_CLICK_LIST_SONG");
 			if (recyclerView.getVisibility() == View.GONE) {
 				visualizerView.setVisibility(View.GONE);
 				mLayoutNameSong.setVisibility(View.GONE);
@@ -297,7 +298,7 @@ public class VisualizerActivity extends BaseActivity implements PlayerListener {
 
 	private void setupRecyclerView() {
 		// The adapter starts empty and is filled later by the load task.
-		songAdapter = new SongAdapter(this, new ArrayList<Song>());
+		songAdapter = new SongAdapter(this, new ArrayList<>());
 		recyclerView.setAdapter(songAdapter);
 		recyclerView.setHasFixedSize(true);
 		recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -34,10 +34,12 @@ public class AdAdapter extends BaseRecyclerAdapter<NativeAd> {
     }
 
     /**
-     * Keeps the inflated row view so that populateAd can register it for ad interaction.
+     * Keeps the inflated row view so that populateAd can register it for ad interaction, and the
+     * screen size that populateAd sizes the media view by.
      */
     protected AdViewHolder createViewHolder(View itemView) {
         adView = itemView;
+        screenSize = new Point(itemView.getResources().getDisplayMetrics().widthPixels, itemView.getResources().getDisplayMetrics().heightPixels);
         return new AdViewHolder(adView);
     }
 

@@ -38,7 +38,7 @@ public class UpdateDialog extends BaseActivityDialog {
 
     @OnClick(R.id.btnUpdate)
     public void update() {
-        AdViewUtils.openStore(this, getPackageName());
+        AdViewUtils.openStorePage(this, getPackageName());
         finish();
     }
 }

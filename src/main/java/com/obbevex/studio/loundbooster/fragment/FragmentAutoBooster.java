@@ -135,7 +135,7 @@ public class FragmentAutoBooster extends BaseFragment {
         interstitialAd.setDuapsEnabled(isDuapsEnabled);
         interstitialAd.setFacebookPlacementId("000000000000000_000000000000000");
         interstitialAd.setAdmobPlacementId("YOUR_ADMOB_INTERSTITIAL_ID");
-        interstitialAd.setDuapsPlacementId("YOUR_DUAPS_PLACEMENT_ID");
+        interstitialAd.setDuapsPlacementId("0");
         interstitialAd.showAd();
     }
 
@@ -269,8 +269,9 @@ public class FragmentAutoBooster extends BaseFragment {
      * Shows the name of the selected boost type
      */
     private void updateBoostTypeText() {
-        // A missing value or an unknown code shows the media label.
-        switch (settings.getInt("is_boost", 3)) {
+        // A missing value shows the all label, the type initViews starts on; an unknown code
+        // shows the media label.
+        switch (settings.getInt("is_boost", ALL)) {
             case SYSTEM:
                 mTypeChooseBoost.setText(getContext().getResources().getString(R.string.system_sound));
                 break;

@@ -436,7 +436,7 @@ public class VolumeService extends Service {
             String action = intent.getAction();
             switch (action) {
                 case "com.equalizer.volumebooster.COMMAND":
-                    PlayerControl.playNext(this);
+                    PlayerControl.setService(this);
                     break;
                 case "com.obbevex.studio.loundbooster.ACTION_STOP":
                     stopPlayback();

@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.obbevex.studio.loundbooster.MainActivity;
+
+/**
+ * The "exit app" button of the permission-denied dialog: it closes the main screen.
+ */
+public class AdLauncher {
+    public static void open(MainActivity activity) {
+        activity.finish();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Result type passed to ResultCallback.onResult.
+ */
+public class CallbackResult {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Target handed to an ItemCallback by CallbackRunnable.
+ */
+public class ItemHolder {
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.media.MediaPlayer;
+
+import com.obbevex.studio.loundbooster.service.VolumeService;
+
+/**
+ * Ends prepareCurrentSong: marks the player prepared and starts it, with the same state, notice
+ * and broadcast as resumePlayback (notifyPause is the "now playing" notice there too).
+ */
+public class PlayerPreparedListener implements MediaPlayer.OnPreparedListener {
+    final VolumeService service;
+
+    public PlayerPreparedListener(VolumeService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void onPrepared(MediaPlayer mediaPlayer) {
+        VolumeService.setPrepared(service, true);
+        mediaPlayer.start();
+        VolumeService.setServicePlaying(service, true);
+        VolumeService.setPlayState(service, 1);
+        PlayerControl.notifyPause();
+        service.sendPlayerBroadcast();
+    }
+}

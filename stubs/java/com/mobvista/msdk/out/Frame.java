@@ -1,0 +1,7 @@
+package com.mobvista.msdk.out;
+
+/**
+ * Stand-in for Mobvista's Frame (a group of campaigns); only named in onAdFramesLoaded.
+ */
+public class Frame {
+}
