@@ -45,8 +45,7 @@ public abstract class BaseNotification implements PlayerCallback, Runnable {
      */
     protected PendingIntent buildActionIntent(int requestCode, String action) {
         Intent intent = new Intent(context, VolumeService.class).setAction(action);
-        return PendingIntent.getService(context, requestCode, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        return PendingIntent.getService(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     @Override

@@ -47,7 +47,6 @@ public class InterstitialManager {
     public InterstitialManager(Context context, AdFinishedListener callback) {
         this.context = context;
         prefs = this.context.getSharedPreferences("inter_sharepref", Context.MODE_PRIVATE);
-        resetDailyCountIfNewDay();
         this.callback = callback;
 
     }
@@ -170,7 +169,7 @@ public class InterstitialManager {
     }
 
     /**
-     * -1 means no day has been stored yet, so the first construction always resets the counters.
+     * -1 means no day has been stored yet, so the first showAd always resets the counters.
      */
     public int getLastDay() {
         return prefs.getInt("last_day", -1);
@@ -259,6 +258,8 @@ public class InterstitialManager {
      * facebook and admob are both off. Otherwise facebook goes first and admob is the fallback.
      */
     public void showAd() {
+        // The counters are keyed by the placement ids, so the reset waits until they are set.
+        resetDailyCountIfNewDay();
         if (!admobEnabled && !facebookEnabled && !duapsEnabled) {
             resetState();
             return;

@@ -5,8 +5,7 @@ import android.media.MediaPlayer;
 import com.obbevex.studio.loundbooster.service.VolumeService;
 
 /**
- * At the end of a track the listeners hear of it, then the service moves on to the next one
- * (wrapping to the first after the last).
+ * At the end of a track the service moves on to the next one (the first after the last).
  */
 public class PlayerCompletionListener implements MediaPlayer.OnCompletionListener {
     final VolumeService service;
@@ -17,7 +16,6 @@ public class PlayerCompletionListener implements MediaPlayer.OnCompletionListene
 
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
-        PlayerControl.notifyCompletion();
         service.playNext();
     }
 }

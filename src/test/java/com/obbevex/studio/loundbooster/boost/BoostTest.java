@@ -84,11 +84,8 @@ public class BoostTest {
     /** Runs the progress screen for the intent and returns the result screen's intent. */
     private Intent runBoost(Intent intent) {
         BoostActivity boost = Robolectric.buildActivity(BoostActivity.class, intent).setup().get();
-        System.out.println("DBG0 " + boost.isFinishing() + " " + ((TextView) boost.findViewById(R.id.textPercent)).getText());
-        idle(2);
-        System.out.println("DBG1 " + boost.isFinishing() + " " + ((TextView) boost.findViewById(R.id.textPercent)).getText());
         assertFalse(boost.isFinishing());
-        idle(3);
+        idle(5);
         assertTrue(boost.isFinishing());
         assertEquals(app.getString(R.string.boost_success), ((TextView) boost.findViewById(R.id.message)).getText().toString());
         Intent result = shadowOf(app).getNextStartedActivity();

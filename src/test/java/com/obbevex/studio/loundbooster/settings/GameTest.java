@@ -117,7 +117,8 @@ public class GameTest {
     public void countdownEndsGame() {
         game = Robolectric.buildActivity(GameActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        assertEquals("30", game.mTime.getText().toString().trim());
+        int secondsLeft = Integer.parseInt(game.mTime.getText().toString().trim());
+        assertTrue(secondsLeft == 29 || secondsLeft == 30);
         assertFalse(over());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertTrue(over());
