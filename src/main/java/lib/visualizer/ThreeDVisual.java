@@ -10,7 +10,7 @@ public abstract class ThreeDVisual {
     protected long startTime;
 
     /**
-     * Restarts the scene's clock. The name only tells who asked for it.
+     * Restarts the scene's clock; the scenes here make no use of the name.
      */
     public void initialize(String name) {
         startTime = SystemClock.uptimeMillis();

@@ -33,6 +33,8 @@ import com.obbevex.studio.loundbooster.SplashAdActivity;
 import com.obbevex.studio.loundbooster.UserTipActivity;
 import com.obbevex.studio.loundbooster.VisualizerActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +63,8 @@ public class AdPlacementTest {
     @Before
     public void setUp() {
         ReflectionHelpers.setStaticField(LockScreenConfig.class, "instance", null);
+        // A test that ends right after a tap leaves ButterKnife's shared debounce off.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     private static void idle(int seconds) {

@@ -37,10 +37,14 @@ import com.obbevex.studio.loundbooster.fragment.FragmentEqualizer;
 import com.obbevex.studio.loundbooster.fragment.FragmentMode;
 import com.obbevex.studio.loundbooster.game.GColorStartActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -57,6 +61,12 @@ import unnamed.LockScreenConfig;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
+    /** A test that ends right after a tap leaves ButterKnife's shared debounce off; turn it on. */
+    @Before
+    public void enableClicks() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
     private static final String ACTION = "com.obbevex.studio.loundbooster.service.";
     private final Application app = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);

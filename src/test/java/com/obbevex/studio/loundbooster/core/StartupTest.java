@@ -34,10 +34,14 @@ import com.obbevex.studio.loundbooster.service.HeadsetPlugService;
 import com.obbevex.studio.loundbooster.service.StartServiceAtBootReceiver;
 import com.obbevex.studio.loundbooster.service.VolumeService;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
@@ -57,6 +61,12 @@ import unnamed.LockScreenConfig;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
+    /** A test that ends right after a tap leaves ButterKnife's shared debounce off; turn it on. */
+    @Before
+    public void enableClicks() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
     private final Application app = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
 

@@ -22,6 +22,8 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.obbevex.studio.loundbooster.BoostActivity;
 import com.obbevex.studio.loundbooster.DailyTipActivity;
 import com.obbevex.studio.loundbooster.R;
@@ -32,6 +34,7 @@ import com.obbevex.studio.loundbooster.service.BoostAlarmService;
 import com.obbevex.studio.loundbooster.view.WrapContentHeightViewPager;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,6 +55,12 @@ public class DailyTipTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
     private final TimeZone zone = TimeZone.getDefault();
+
+    @Before
+    public void enableClicks() {
+        // ButterKnife's debounce flag is static; a test that ended right after a click leaves it off.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
 
     @After
     public void restoreZone() {
@@ -174,6 +183,7 @@ public class DailyTipTest {
 
         UpdateDialog later = Robolectric.buildActivity(UpdateDialog.class).setup().get();
         later.findViewById(R.id.btnLater).performClick();
+        idle();
         assertTrue(later.isFinishing());
         assertNull(shadowOf(app).getNextStartedActivity());
     }

@@ -25,6 +25,8 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.obbevex.studio.loundbooster.MainActivity;
 import com.obbevex.studio.loundbooster.R;
 import com.obbevex.studio.loundbooster.fragment.FragmentEqualizer;
@@ -63,6 +65,8 @@ public class EqualizerTest {
     public void setUp() {
         // The manager lives as long as the process; each test is a fresh process.
         ReflectionHelpers.setStaticField(EqualizerManager.class, "instance", null);
+        // ButterKnife's debounce flag is static; a test that ended right after a click leaves it off.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         prefs.edit().putBoolean("is_ask_permission", true).putBoolean("is_rate_app", true).commit();
     }

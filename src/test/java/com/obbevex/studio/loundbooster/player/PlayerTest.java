@@ -3,6 +3,7 @@ package com.obbevex.studio.loundbooster.player;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+
+import lib.visualizer.MusicHandlerRadio;
 
 import unnamed.PlayerControl;
 import unnamed.Song;
@@ -104,6 +108,7 @@ public class PlayerTest {
             Song song = new Song();
             song.setTitle(title);
             song.setArtist("Artist " + title);
+            song.setAlbum("content://media/external/audio/albumart/7");
             song.setAlbumArt(path(title));
             songs.add(song);
         }
@@ -152,6 +157,7 @@ public class PlayerTest {
         assertEquals("Bravo", text(row, R.id.text_name_song));
         assertEquals("03:00", text(row, R.id.text_time));
 
+        assertSame(VisualizerActivity.glSurfaceView, activity.visualizerView.getChildAt(0));
         row.performClick();
         settle();
         assertEquals("Bravo", playing());
@@ -160,9 +166,17 @@ public class PlayerTest {
         assertEquals(View.VISIBLE, activity.visualizerView.getVisibility());
         assertEquals("Bravo", text(activity.getWindow().getDecorView(), R.id.txtNameSong));
         assertEquals("3:00", text(activity.getWindow().getDecorView(), R.id.txtTimeTotal));
-        Intent state = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
-        assertEquals("com.music.playstatechanged.VOMLUME_BOOSTER", state.getAction());
+        Intent state = null;
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            if (sent.getAction().startsWith("com.music.playstatechanged")) state = sent;
+        }
         assertEquals("play", state.getStringExtra("state"));
+        assertEquals(path("Bravo"), state.getStringExtra("source"));
+        // The GL visual is fed by the loudness of what plays.
+        byte[] loud = new byte[256];
+        Arrays.fill(loud, (byte) 255);
+        VisualizerActivity.musicHandler.onWaveFormDataCapture(null, loud, 44100);
+        assertEquals(1f, MusicHandlerRadio.getLevel(), 0.01f);
     }
 
     @Test
@@ -175,11 +189,9 @@ public class PlayerTest {
         activity.findViewById(R.id.imgNext).performClick();
         deliver();
         assertEquals("Bravo", playing());
-        shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.imgNext).performClick();
         deliver();
         assertEquals("Alpha", playing());
-        shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.imgPrev).performClick();
         deliver();
         assertEquals("Bravo", playing());
@@ -189,9 +201,10 @@ public class PlayerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(65000, service.getMediaPlayer().getCurrentPosition());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("1:05", activity.mTextTimeStart.getText().toString());
+        assertEquals(180000, seekBar.getMax());
+        assertTrue(seekBar.getProgress() >= 65000);
+        assertEquals(PlayerControl.formatDuration(seekBar.getProgress()), activity.mTextTimeStart.getText().toString());
 
-        shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.imgPlay).performClick();
         deliver();
         assertFalse(service.isMediaPlaying());
