@@ -2,7 +2,11 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.Resources;
 import android.preference.PreferenceManager;
+
+import com.obbevex.studio.loundbooster.MyApp;
+import com.obbevex.studio.loundbooster.R;
 
 import java.util.ArrayList;
 
@@ -58,10 +62,19 @@ public class PreferenceHelper {
     }
 
     /**
-     * The cross-promoted apps. No source for them ships with the app, so the list is empty and the
-     * recommendation cards stay hidden (AdViewUtils.canShowRecommendApps).
+     * The cross-promoted apps from the recommend_app_* arrays. They are read through the
+     * application, as a screen may ask from a field initialiser, before its own context is set.
      */
     public ArrayList<RecommendApp> getRecommendApps() {
-        return new ArrayList<>();
+        Resources res = MyApp.instance.getResources();
+        String[] titles = res.getStringArray(R.array.recommend_app_titles);
+        String[] summaries = res.getStringArray(R.array.recommend_app_summaries);
+        String[] icons = res.getStringArray(R.array.recommend_app_icons);
+        String[] packages = res.getStringArray(R.array.recommend_app_packages);
+        ArrayList<RecommendApp> apps = new ArrayList<>();
+        for (int i = 0; i < titles.length; i++) {
+            apps.add(new RecommendApp(titles[i], summaries[i], icons[i], packages[i]));
+        }
+        return apps;
     }
 }

@@ -166,7 +166,13 @@ public class BoostTest {
         ResultActivity result = Robolectric.buildActivity(ResultActivity.class).setup().get();
         assertEquals(View.VISIBLE, result.findViewById(R.id.luyout_rate).getVisibility());
         assertEquals(View.GONE, result.findViewById(R.id.tittle_result).getVisibility());
-        assertEquals(View.GONE, result.findViewById(R.id.luyout_recommend_app_1).getVisibility());
+        // Job 66: two recommended apps, a tap opens the store page of the one shown.
+        View card = result.findViewById(R.id.luyout_recommend_app_1);
+        assertEquals(View.VISIBLE, card.getVisibility());
+        String shown = ((TextView) card.findViewById(R.id.recommend_title)).getText().toString();
+        click(card);
+        String store = shadowOf(app).getNextStartedActivity().getData().toString();
+        assertEquals(store.endsWith("soundmeter"), shown.equals("Sound Meter"));
 
         click(result.findViewById(R.id.enable_notify));
         assertTrue(prefs.getBoolean("notification_alert", false));

@@ -50,6 +50,7 @@ import java.util.Arrays;
 
 import lib.visualizer.MusicHandlerRadio;
 
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.PlayerControl;
 import unnamed.Song;
 
@@ -80,6 +81,7 @@ public class PlayerTest {
         ReflectionHelpers.setStaticField(PlayerControl.class, "service", null);
         ReflectionHelpers.setStaticField(PlayerControl.class, "listeners", new ArrayList<>());
         ReflectionHelpers.setStaticField(RemoteControlReceiver.class, "lastEventTime", -10000L);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         Media.rows = new MatrixCursor(new String[]{"_data", "_display_name", "artist", "duration", "album", "album_id"});
