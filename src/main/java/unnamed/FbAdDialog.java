@@ -1,79 +1,60 @@
 package unnamed;
 
 import android.content.Context;
-import android.view.LayoutInflater;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.facebook.ads.Ad;
-import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.AdError;
-import com.facebook.ads.AdListener;
-import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
-import com.obbevex.studio.loundbooster.R;
+import com.facebook.ads.NativeAdsManager;
+import com.obbevex.studio.loundbooster.adapter.AdAdapter;
 
-import java.util.Arrays;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * The gift button's Facebook native ad in a dialog. show loads the ad; the dialog opens once it
- * has loaded and closes when the ad is clicked. Without an ad nothing is shown.
+ * The gift button's Facebook native ads in a dialog. show loads them; the dialog opens once they
+ * have loaded and lists them through AdAdapter. Without ads nothing is shown.
  */
-public class FbAdDialog extends BasePopup implements AdListener {
-    private final NativeAd nativeAd;
+public class FbAdDialog extends BasePopup implements NativeAdsManager.Listener {
+    private static final int AD_COUNT = 6;
+    private final NativeAdsManager adsManager;
     private boolean cancelOnTouchOutside;
 
     public FbAdDialog(Context context) {
         super(context);
-        nativeAd = new NativeAd(context, "YOUR_FACEBOOK_PLACEMENT_ID");
-        nativeAd.setAdListener(this);
+        adsManager = new NativeAdsManager(context, "YOUR_FACEBOOK_PLACEMENT_ID", AD_COUNT);
+        adsManager.setListener(this);
     }
 
     @Override
     public void show(boolean cancelOnTouchOutside) {
         this.cancelOnTouchOutside = cancelOnTouchOutside;
-        nativeAd.loadAd();
+        adsManager.loadAds();
     }
 
-    /**
-     * Fills the native-ad row layout (the one AdAdapter uses) from the loaded ad.
-     */
     @Override
     protected View createView() {
-        View view = LayoutInflater.from(getHostContext()).inflate(R.layout.item_native_ad, null, false);
-        MediaView media = view.findViewById(R.id.native_ad_media);
-        ImageView icon = view.findViewById(R.id.native_ad_icon);
-        TextView title = view.findViewById(R.id.native_ad_title);
-        TextView body = view.findViewById(R.id.native_ad_body);
-        TextView button = view.findViewById(R.id.native_ad_call_to_action);
-        media.setNativeAd(nativeAd);
-        NativeAd.downloadAndDisplayImage(nativeAd.getAdIcon(), icon);
-        title.setText(nativeAd.getAdTitle());
-        body.setText(nativeAd.getAdBody());
-        button.setText(nativeAd.getAdCallToAction());
-        ((ViewGroup) view.findViewById(R.id.nativeAdChoice)).addView(new AdChoicesView(getHostContext(), nativeAd, true));
-        nativeAd.registerViewForInteraction(view, Arrays.asList(media, icon, title, body, button));
-        return view;
+        List<NativeAd> ads = new ArrayList<>();
+        for (int i = 0; i < AD_COUNT; i++) {
+            ads.add(adsManager.nextNativeAd());
+        }
+        AdAdapter adapter = new AdAdapter();
+        adapter.setItems(ads);
+        RecyclerView list = new RecyclerView(getHostContext());
+        list.setLayoutManager(new LinearLayoutManager(getHostContext()));
+        list.setAdapter(adapter);
+        return list;
     }
 
     @Override
-    public void onAdLoaded(Ad ad) {
+    public void onAdsLoaded() {
         super.show(cancelOnTouchOutside);
     }
 
     @Override
-    public void onAdClicked(Ad ad) {
-        dismissPopup();
-    }
-
-    @Override
-    public void onError(Ad ad, AdError adError) {
+    public void onAdError(AdError adError) {
         Analytics.log("Gift Facebook ad error");
-    }
-
-    @Override
-    public void onLoggingImpression(Ad ad) {
     }
 }
