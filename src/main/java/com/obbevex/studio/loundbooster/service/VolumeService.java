@@ -224,6 +224,7 @@ public class VolumeService extends Service {
                 mediaButtonReceiver, null);
         mediaSession.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS | MediaSessionCompat
                 .FLAG_HANDLES_TRANSPORT_CONTROLS);
+        mediaSession.setCallback(new MediaButtonHelper(this));
 
         PlaybackStateCompat.Builder state = new PlaybackStateCompat.Builder()
                 .setActions(PlaybackStateCompat.ACTION_PLAY
@@ -544,12 +545,13 @@ public class VolumeService extends Service {
     }
 
     /**
-     * Order: release the player, clear the song, release the session, then notify. The session is
-     * not recreated here. Failures in the inner block are swallowed so the stop task, state and
-     * background task still run.
+     * Order: the "stop" broadcast while the song is still known, release the player, clear the
+     * song, release the session, then notify. The session is not recreated here. Failures in the
+     * inner block are swallowed so the stop task, state and background task still run.
      */
     public synchronized void stopPlayback() {
         try {
+            sendStateBroadcast("stop");
             releasePlayer();
             try {
                 currentSong = null;
@@ -565,7 +567,6 @@ public class VolumeService extends Service {
             } catch (Exception e) {
             }
             handler.post(new PlaybackStopTask(this));
-            sendStateBroadcast("stop");
             playState = 3;
             startBackgroundTask();
         } catch (Exception e) {

@@ -19,12 +19,15 @@ import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.mobvista.msdk.shell.MVActivity;
 import com.obbevex.studio.loundbooster.BoostActivity;
+import com.obbevex.studio.loundbooster.DailyTipActivity;
 import com.obbevex.studio.loundbooster.MainActivity;
 import com.obbevex.studio.loundbooster.R;
 import com.obbevex.studio.loundbooster.ResultActivity;
@@ -32,6 +35,7 @@ import com.obbevex.studio.loundbooster.ShortcutActivity;
 import com.obbevex.studio.loundbooster.SplashAdActivity;
 import com.obbevex.studio.loundbooster.UserTipActivity;
 import com.obbevex.studio.loundbooster.VisualizerActivity;
+import com.obbevex.studio.loundbooster.fragment.DailyTipFragment;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -53,7 +57,7 @@ import unnamed.LockScreenConfig;
 
 /**
  * Issue 12: each ad placement, with every network answering no fill, ends where its own code goes
- * (jobs 57-64; the daily-tip ad, job 61, is never requested while no recommended app is stored).
+ * (jobs 57-64).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdPlacementTest {
@@ -169,6 +173,17 @@ public class AdPlacementTest {
         assertTrue(events().contains("event: FB_NT_RESULT_ERROR_AD"));
         assertTrue(events().contains("init movistar"));
         assertNull(result.findViewById(R.id.btn_downnload));
+    }
+
+    /** Job 61: a recommended-app tip page asks for a native ad; with none it keeps the app's icon. */
+    @Test
+    public void dailyTipAdPageKeepsAppIcon() {
+        ViewPager pager = Robolectric.buildActivity(DailyTipActivity.class).setup().get().findViewById(R.id.view_pager);
+        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, 1);
+        idle(0);
+        assertTrue(DailyTipFragment.getAdsManager((DailyTipFragment) page) != null);
+        assertEquals(View.GONE, page.getView().findViewById(R.id.fb_ad_container).getVisibility());
+        assertEquals(View.VISIBLE, page.getView().findViewById(R.id.imv_ad_banner).getVisibility());
     }
 
     /** Job 62: DU while on, else Facebook then Mobvista; the ad slot stays hidden. */

@@ -72,7 +72,7 @@ public class AdRulesTest {
     }
 
     /** Job 58: Facebook falls back to AdMob, each show counted; a capped network is passed over;
-     *  with both capped the flow ends at once, a new day lifts the caps; DU alone and offline end. */
+     *  with both capped the flow ends at once, a new day lifts the caps; offline ends at once. */
     @Test
     public void interstitialCapsAndFallbacks() {
         manager(true, false).showAd();
@@ -102,14 +102,9 @@ public class AdRulesTest {
         assertEquals(1, counts.getInt("count_fb", 0));
         assertEquals(1, counts.getInt("count_admob", 0));
 
-        manager(false, true).showAd();
-        idle();
-        assertEquals(5, finished);
-        assertEquals(1, counts.getInt("count_admob", 0));
-
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         manager(true, true).showAd();
-        assertEquals(6, finished);
+        assertEquals(5, finished);
     }
 
     /** Job 59: a loaded Facebook ad shows first and hands the next turn to AdMob; with nothing

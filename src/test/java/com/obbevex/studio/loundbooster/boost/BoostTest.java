@@ -13,6 +13,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ShortcutManager;
 import android.graphics.Rect;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -28,6 +29,7 @@ import com.obbevex.studio.loundbooster.ResultActivity;
 import com.obbevex.studio.loundbooster.SettingActivity;
 import com.obbevex.studio.loundbooster.ShortcutActivity;
 import com.obbevex.studio.loundbooster.VisualizerActivity;
+import com.obbevex.studio.loundbooster.fragment.FragmentVolumeControl;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -188,13 +191,24 @@ public class BoostTest {
         assertTrue(second.isFinishing());
     }
 
-    /** Job 24: the boost screen's sliders set their stream's volume. */
+    /** Job 24: the boost screen's sliders set their stream's volume; releasing the media one plays the preview. */
     @Test
     public void slidersSetStreamVolume() {
         MainActivity main = openBooster();
         ((SeekBar) main.findViewById(R.id.seek_bar_phone)).setProgress(5);
         assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_RING));
         assertEquals(1, audio.getStreamVolume(AudioManager.STREAM_ALARM));
+
+        addMedia(R.raw.sound_preview);
+        FragmentVolumeControl sliders = (FragmentVolumeControl) main.getSupportFragmentManager()
+                .findFragmentById(R.id.container_inner_view).getChildFragmentManager().findFragmentById(R.id.fragment_volume_control);
+        sliders.onStopTrackingTouch((SeekBar) main.findViewById(R.id.seek_bar_media));
+        assertTrue(((MediaPlayer) ReflectionHelpers.getField(sliders, "mediaPlayer")).isPlaying());
+    }
+
+    private void addMedia(int rawId) {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, android.net.Uri.parse(
+                "android.resource://" + app.getPackageName() + "/" + rawId)), new ShadowMediaPlayer.MediaInfo(100, 0));
     }
 
     /** Jobs 25 and 26: the settings row pins the shortcut; the shortcut's boost raises every stream. */
@@ -205,8 +219,7 @@ public class BoostTest {
         Intent pinned = app.getSystemService(ShortcutManager.class).getPinnedShortcuts().get(0).getIntent();
         assertEquals(ShortcutActivity.class.getName(), pinned.getComponent().getClassName());
 
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, android.net.Uri.parse(
-                "android.resource://" + app.getPackageName() + "/" + R.raw.boost)), new ShadowMediaPlayer.MediaInfo(100, 0));
+        addMedia(R.raw.boost);
         pinned.setSourceBounds(new Rect(100, 400, 244, 544));
         ShortcutActivity shortcut = Robolectric.buildActivity(ShortcutActivity.class, pinned).setup().get();
         assertFalse(shortcut.isFinishing());

@@ -43,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Arrays;
 import java.util.TimeZone;
 
 import unnamed.Feature;
@@ -79,7 +80,8 @@ public class DailyTipTest {
         return activity;
     }
 
-    /** Job 51: the first page shows the feature's own title, summary, icon and hint; its button ends the tips. */
+    /** Job 51: the first page shows the feature's own title, summary, icon and hint, the next a
+     *  recommended app; the feature page's button ends the tips. */
     @Test
     public void tipPageShowsTheFeature() {
         DailyTipActivity activity = openTips(Feature.EQUALIZER);
@@ -95,6 +97,15 @@ public class DailyTipTest {
         // The dots follow the page.
         pager.setCurrentItem(1, false);
         assertEquals(1f, (float) ReflectionHelpers.getField(activity.findViewById(R.id.circle_indicator), "indicatorPosition"), 0f);
+        // The next pages show a recommended app; their button opens that app's store page.
+        View recommended = ((Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView();
+        String title = ((TextView) recommended.findViewById(R.id.tvTipTitle)).getText().toString();
+        int index = Arrays.asList(app.getResources().getStringArray(R.array.recommend_app_titles)).indexOf(title);
+        assertEquals(app.getString(R.string.install_now), ((TextView) recommended.findViewById(R.id.btnDone)).getText().toString());
+        recommended.findViewById(R.id.btnDone).performClick();
+        assertEquals("market://details?id=" + app.getResources().getStringArray(R.array.recommend_app_packages)[index],
+                shadowOf(app).getNextStartedActivity().getDataString());
+        assertFalse(activity.isFinishing());
 
         page.findViewById(R.id.btnDone).performClick();
         assertTrue(activity.isFinishing());

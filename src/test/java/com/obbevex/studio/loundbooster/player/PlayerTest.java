@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.media.AudioManager;
+import android.media.session.MediaSession;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -145,6 +146,14 @@ public class PlayerTest {
         return activity;
     }
 
+    private Intent lastState() {
+        Intent state = null;
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            if (sent.getAction().startsWith("com.music.playstatechanged")) state = sent;
+        }
+        return state;
+    }
+
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -168,10 +177,7 @@ public class PlayerTest {
         assertEquals(View.VISIBLE, activity.visualizerView.getVisibility());
         assertEquals("Bravo", text(activity.getWindow().getDecorView(), R.id.txtNameSong));
         assertEquals("3:00", text(activity.getWindow().getDecorView(), R.id.txtTimeTotal));
-        Intent state = null;
-        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
-            if (sent.getAction().startsWith("com.music.playstatechanged")) state = sent;
-        }
+        Intent state = lastState();
         assertEquals("play", state.getStringExtra("state"));
         assertEquals(path("Bravo"), state.getStringExtra("source"));
         // The GL visual is fed by the loudness of what plays.
@@ -245,6 +251,7 @@ public class PlayerTest {
         expanded.findViewById(R.id.btn_stop).performClick();
         deliver();
         assertNull(service.getCurrentSong());
+        assertEquals("stop", lastState().getStringExtra("state"));
         assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
     }
 
@@ -259,9 +266,15 @@ public class PlayerTest {
         assertEquals("Alpha", playing());
     }
 
+    /**
+     * A key press as the system hands it to the service's active media session (Robolectric does
+     * not route key events to sessions, so the session's callback is called as the system would).
+     */
     private void press(int keyCode) throws InterruptedException {
         long now = SystemClock.uptimeMillis();
-        new RemoteControlReceiver().onReceive(app, new Intent(Intent.ACTION_MEDIA_BUTTON)
+        Object handler = ReflectionHelpers.getField(VolumeService.getMediaSession(service).getMediaSession(), "mCallback");
+        MediaSession.Callback callback = ReflectionHelpers.getField(handler, "mCallback");
+        callback.onMediaButtonEvent(new Intent(Intent.ACTION_MEDIA_BUTTON)
                 .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0)));
         settle();
     }

@@ -1,5 +1,6 @@
 package com.obbevex.studio.loundbooster.start;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -33,6 +35,9 @@ public class StartApp {
 
     @Test
     public void start() {
+        // The manifest targets SDK 22, so Android grants the permissions at install.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
         show(screen);
         screen.findViewById(R.id.btn_start).performClick();

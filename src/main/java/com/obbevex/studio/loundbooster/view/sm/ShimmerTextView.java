@@ -22,10 +22,6 @@ public class ShimmerTextView extends TextView {
         super(context, attrs);
     }
 
-    public float getShimmerProgress() {
-        return shimmerProgress;
-    }
-
     public void setShimmerProgress(float progress) {
         shimmerProgress = progress;
         invalidate();
