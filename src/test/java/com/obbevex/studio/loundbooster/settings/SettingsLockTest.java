@@ -18,6 +18,7 @@ import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.text.format.DateFormat;
 import android.view.MotionEvent;
 import android.view.View;
@@ -105,6 +106,7 @@ public class SettingsLockTest {
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         SettingActivity shown = Robolectric.buildActivity(SettingActivity.class, back).setup().get();
         assertEquals("Français", ((TextView) shown.findViewById(R.id.tv_setting_language)).getText().toString());
+        assertEquals("Paramètres", ((Toolbar) shown.findViewById(R.id.toolbar)).getTitle().toString());
     }
 
     private void runHandlerService() {
