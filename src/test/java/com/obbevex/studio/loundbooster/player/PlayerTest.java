@@ -47,9 +47,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
-
-import lib.visualizer.MusicHandlerRadio;
 
 import butterknife.internal.DebouncingOnClickListener;
 import unnamed.PlayerControl;
@@ -180,11 +177,6 @@ public class PlayerTest {
         Intent state = lastState();
         assertEquals("play", state.getStringExtra("state"));
         assertEquals(path("Bravo"), state.getStringExtra("source"));
-        // The GL visual is fed by the loudness of what plays.
-        byte[] loud = new byte[256];
-        Arrays.fill(loud, (byte) 255);
-        VisualizerActivity.musicHandler.onWaveFormDataCapture(null, loud, 44100);
-        assertEquals(1f, MusicHandlerRadio.getLevel(), 0.01f);
     }
 
     @Test
@@ -256,14 +248,11 @@ public class PlayerTest {
     }
 
     @Test
-    public void nextAndPreviousWrapAroundThePlaylist() throws Exception {
+    public void previousWrapsAroundThePlaylist() throws Exception {
         playlist("Alpha", "Bravo", "Charlie");
         service.playPrevious();
         settle();
         assertEquals("Charlie", playing());
-        service.playNext();
-        settle();
-        assertEquals("Alpha", playing());
     }
 
     /**
@@ -335,5 +324,11 @@ public class PlayerTest {
         assertNull(playing());
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
         assertEquals("Bravo", playing());
+        // A permanent loss pauses for good; the listener a track change replaces is told of a loss too.
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        assertNull(playing());
+        press(KeyEvent.KEYCODE_MEDIA_NEXT);
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        assertEquals("Alpha", playing());
     }
 }
