@@ -34,8 +34,8 @@ public class AdAdapter extends BaseRecyclerAdapter<NativeAd> {
     }
 
     /**
-     * Keeps the inflated row view so that populateAd can register it for ad interaction, and the
-     * screen size that populateAd sizes the media view by.
+     * Keeps the last inflated row view, and the screen size that populateAd sizes the media view
+     * by; populateAd registers the row it binds, holder.itemView, for ad interaction.
      */
     protected AdViewHolder createViewHolder(View itemView) {
         adView = itemView;
@@ -85,7 +85,7 @@ public class AdAdapter extends BaseRecyclerAdapter<NativeAd> {
 
         // Register the ad's views as clickable for this native ad.
         ad.registerViewForInteraction(
-                adView,
+                holder.itemView,
                 Arrays.asList(holder.mMediaView, holder.mIcon, holder.mTitle, holder.mBody, holder.mButton));
 
         // A recycled holder already contains an AdChoices view, so one is added only to an empty

@@ -3,6 +3,7 @@ package com.obbevex.studio.loundbooster.ads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
@@ -130,17 +132,26 @@ public class AdRulesTest {
         assertTrue(prefs.getBoolean("is_show_admob", false));
     }
 
-    /** Job 65: rows 0 and 5 show the media at two sevenths of the screen height, the rest hide it. */
+    /** Job 65: rows 0 and 5 show the media at two sevenths of the screen height, the rest hide it;
+     *  rows created before they are bound (as after notifyDataSetChanged) each register their own view. */
     @Test
-    public void adRowsSizeTheirMedia() {
+    public void adRowsSizeTheirMediaAndRegisterThemselves() {
         AdAdapter adapter = new AdAdapter();
+        final List<View> registered = new ArrayList<>();
         List<NativeAd> ads = new ArrayList<>();
-        for (int i = 0; i < 6; i++) ads.add(new NativeAd(app, "fb"));
+        for (int i = 0; i < 6; i++) ads.add(new NativeAd(app, "fb") {
+            @Override
+            public void registerViewForInteraction(View view, List<View> clickableViews) {
+                registered.add(view);
+            }
+        });
         adapter.setItems(ads);
         FrameLayout parent = new FrameLayout(app);
+        List<RecyclerView.ViewHolder> rows = Arrays.asList(adapter.onCreateViewHolder(parent, 0), adapter.onCreateViewHolder(parent, 0));
         for (int position : new int[]{5, 1}) {
-            RecyclerView.ViewHolder row = adapter.onCreateViewHolder(parent, 0);
+            RecyclerView.ViewHolder row = rows.get(position == 5 ? 0 : 1);
             adapter.onBindViewHolder(row, position);
+            assertSame(row.itemView, registered.get(registered.size() - 1));
             View media = row.itemView.findViewById(R.id.native_ad_media);
             assertEquals(position == 5 ? View.VISIBLE : View.GONE, media.getVisibility());
             if (position == 5) {
