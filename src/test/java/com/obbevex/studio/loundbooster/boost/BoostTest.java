@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -223,6 +224,10 @@ public class BoostTest {
         pinned.setSourceBounds(new Rect(100, 400, 244, 544));
         ShortcutActivity shortcut = Robolectric.buildActivity(ShortcutActivity.class, pinned).setup().get();
         assertFalse(shortcut.isFinishing());
+        // The 120 px animation centres on the 144 px icon.
+        RelativeLayout.LayoutParams anim = (RelativeLayout.LayoutParams) shortcut.findViewById(R.id.layout_anim).getLayoutParams();
+        assertEquals(112, anim.leftMargin);
+        assertEquals(412, anim.topMargin);
         idle(8);
         for (int stream : STREAMS) assertTrue(atMax(stream));
         assertFalse(prefs.getBoolean("KEY_IS_FIRTS", true));
