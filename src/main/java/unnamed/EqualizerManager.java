@@ -133,8 +133,8 @@ public class EqualizerManager {
     }
 
     private void applyBand(int band) {
-        // Devices with fewer bands skip the upper ones. Levels are in millibels.
-        if (equalizer != null && band < equalizer.getNumberOfBands()) {
+        // Levels are in millibels.
+        if (equalizer != null) {
             equalizer.setBandLevel((short) band, (short) (progressToGain(bands[band]) * 100));
         }
     }
@@ -224,16 +224,9 @@ public class EqualizerManager {
 
     private void open() {
         release();
-        try {
-            equalizer = new Equalizer(0, audioSession);
-            bassBoostEffect = new BassBoost(0, audioSession);
-            virtualizerEffect = new Virtualizer(0, audioSession);
-        } catch (RuntimeException e) {
-            // A device without these effects, or a session that is gone, leaves the sound as is.
-            e.printStackTrace();
-            release();
-            return;
-        }
+        equalizer = new Equalizer(0, audioSession);
+        bassBoostEffect = new BassBoost(0, audioSession);
+        virtualizerEffect = new Virtualizer(0, audioSession);
         applySettings();
         enableEffects();
     }

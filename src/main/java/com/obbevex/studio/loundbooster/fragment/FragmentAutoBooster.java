@@ -203,8 +203,8 @@ public class FragmentAutoBooster extends BaseFragment {
 
 
     /**
-     * For ALL: when connected, the type is saved and ResultActivity opens directly. When offline,
-     * the BoostActivity animation runs.
+     * For ALL: when every stream is already at its maximum (NetworkUtils.isConnected), the type is
+     * saved and ResultActivity opens directly. Otherwise the BoostActivity animation runs.
      */
     private void checkAndBoost() {
         if (NetworkUtils.isConnected(getContext())) {

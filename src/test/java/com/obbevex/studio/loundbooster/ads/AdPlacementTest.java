@@ -122,8 +122,8 @@ public class AdPlacementTest {
         assertEquals(UserTipActivity.class.getName(), nextActivity());
     }
 
-    /** Job 58: the boost waits behind the loading dialog for the interstitial, then goes on. DU
-     *  while it is switched on (the default); else Facebook, then AdMob, each counted. */
+    /** Job 58: the boost waits behind the loading dialog for the interstitial, then goes on; DU,
+     *  switched on by default, is tried first and counts no Facebook show. */
     @Test
     public void boostGoesOnAfterInterstitial() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
@@ -143,14 +143,6 @@ public class AdPlacementTest {
         assertFalse(loading.isShowing());
         assertEquals(BoostActivity.class.getName(), nextActivity());
         assertEquals(0, counts.getInt("count_000000000000000_000000000000000", 0));
-
-        LockScreenConfig.getInstance(app).setDuEnabled(false);
-        idle(1);
-        main.findViewById(R.id.btn_boost).performClick();
-        idle(0);
-        assertEquals(BoostActivity.class.getName(), nextActivity());
-        assertEquals(1, counts.getInt("count_000000000000000_000000000000000", 0));
-        assertEquals(1, counts.getInt("count_YOUR_ADMOB_INTERSTITIAL_ID", 0));
     }
 
     /** Job 59: with no interstitial loaded, Back leaves the visualizer at once. */

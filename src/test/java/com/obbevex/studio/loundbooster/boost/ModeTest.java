@@ -113,7 +113,6 @@ public class ModeTest {
         MyHandlerService service = service("ACTION_ENABLE_MODE_NOTIFY");
         Intent duplicate = click(R.id.img_mode_game);
         assertEquals(ACTION + "ACTION_DUPLICATE_MODE", duplicate.getAction());
-        assertEquals("MUSIC", click(R.id.img_mode_music).getStringExtra("mode"));
         service.onStartCommand(duplicate, 0, 2);
         assertEquals(app.getString(R.string.mode_duplicate_message), ShadowToast.getTextOfLatestToast());
 

@@ -243,7 +243,7 @@ public class MainScreenTest {
         assertEquals(0, prefs.getInt("rate_main_show", -1));
     }
 
-    /** Jobs 15 and 17: on resume notification 211 is cleared, and a mode whose stream dropped falls back to MAX. */
+    /** Jobs 15 and 17: on resume notification 456 is cleared, and a mode whose stream dropped falls back to MAX. */
     @Test
     public void modeFallsBackToMaxWhenItsStreamDrops() {
         grant(true);

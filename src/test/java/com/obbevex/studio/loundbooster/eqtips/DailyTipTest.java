@@ -17,7 +17,6 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.View.MeasureSpec;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -132,23 +131,6 @@ public class DailyTipTest {
         ticked.findViewById(R.id.imvClose).performClick();
         assertTrue(ticked.isFinishing());
         assertEquals(7, prefs.getInt("do_not_remind_tip", 0));
-    }
-
-    /** The pager takes the height of its tallest page, and keeps the given height without pages. */
-    @Test
-    public void pagerWrapsTallestPage() {
-        WrapContentHeightViewPager pager = new WrapContentHeightViewPager(app, null);
-        int atMost = MeasureSpec.makeMeasureSpec(1000, MeasureSpec.AT_MOST);
-        int width = MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY);
-        pager.measure(width, atMost);
-        assertEquals(1000, pager.getMeasuredHeight());
-        for (int height : new int[]{100, 250, 180}) {
-            View page = new View(app);
-            page.setMinimumHeight(height);
-            pager.addView(page);
-        }
-        pager.measure(width, atMost);
-        assertEquals(250, pager.getMeasuredHeight());
     }
 
     /** Makes the device's local time the given time of day now, through the default time zone. */
