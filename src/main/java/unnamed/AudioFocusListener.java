@@ -20,9 +20,10 @@ public class AudioFocusListener implements AudioManager.OnAudioFocusChangeListen
         if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT && PlayerControl.isPlaying()) {
             pausedByLoss = true;
             PlayerControl.pause();
-        } else if (focusChange == AudioManager.AUDIOFOCUS_LOSS && latest == this && PlayerControl.isPlaying()) {
+        } else if (focusChange == AudioManager.AUDIOFOCUS_LOSS && latest == this) {
+            // Also after a transient loss: no later gain resumes.
             pausedByLoss = false;
-            PlayerControl.pause();
+            if (PlayerControl.isPlaying()) PlayerControl.pause();
         } else if (focusChange == AudioManager.AUDIOFOCUS_GAIN && pausedByLoss) {
             pausedByLoss = false;
             PlayerControl.play();
