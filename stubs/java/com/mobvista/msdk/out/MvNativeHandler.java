@@ -16,6 +16,9 @@ import java.util.Map;
 public class MvNativeHandler {
     private NativeListener.NativeAdListener adListener;
 
+    public MvNativeHandler(Context context) {
+    }
+
     public MvNativeHandler(Map<String, Object> properties, Context context) {
     }
 
