@@ -23,7 +23,7 @@ class AdmobLoadListener extends AdListener {
     }
 
     /**
-     * A show failure is only printed, and shown stays false.
+     * A show failure ends the flow, and shown stays false.
      */
     public void onAdLoaded() {
         this.manager.dismissLoadingDialog();
@@ -32,6 +32,7 @@ class AdmobLoadListener extends AdListener {
             this.manager.shown = true;
         } catch (Exception e) {
             e.printStackTrace();
+            this.manager.resetState();
         }
     }
 }

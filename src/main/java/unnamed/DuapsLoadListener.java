@@ -10,7 +10,7 @@ class DuapsLoadListener extends AbsInterstitialListener {
     }
 
     /**
-     * A show failure is only printed, and shown stays false.
+     * A show failure ends the flow, and shown stays false.
      */
     public void onAdReceive() {
         this.manager.dismissLoadingDialog();
@@ -19,6 +19,7 @@ class DuapsLoadListener extends AbsInterstitialListener {
             this.manager.shown = true;
         } catch (Exception e) {
             e.printStackTrace();
+            this.manager.resetState();
         }
     }
 

@@ -86,7 +86,8 @@ public class InterstitialManager {
     }
 
     /**
-     * This mirrors tryAdmob. If facebook is off or capped, control passes to admob.
+     * This mirrors tryAdmob. If facebook is off or capped, control passes to admob with facebook's
+     * turn marked as taken, so an admob that is off or capped too ends the flow.
      */
     void tryFacebook() {
         if (facebookLoading) {
@@ -99,6 +100,7 @@ public class InterstitialManager {
             facebookAd.setAdListener(new FacebookLoadListener(this));
             facebookAd.loadAd();
         } else {
+            facebookLoading = true;
             tryAdmob();
         }
     }
@@ -122,12 +124,13 @@ public class InterstitialManager {
     }
 
     /**
-     * Clears the facebook and admob loading flags and fires onFinished. Every path that ends the
-     * flow calls this.
+     * Clears the facebook, admob and duaps loading flags and fires onFinished. Every path that ends
+     * the flow calls this.
      */
     void resetState() {
         facebookLoading = false;
         admobLoading = false;
+        duapsLoading = false;
         if(callback!=null) {
             callback.onFinished();
         }

@@ -52,6 +52,10 @@ public class NativeAd implements Ad {
     public void registerViewForInteraction(View view, List<View> clickableViews) {
     }
 
+    public void destroy() {
+        adListener = null;
+    }
+
     public static void downloadAndDisplayImage(Image image, ImageView imageView) {
     }
 

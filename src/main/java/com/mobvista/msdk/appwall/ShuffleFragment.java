@@ -357,9 +357,9 @@ public class ShuffleFragment extends BaseFragment {
 		setButtonsClickable(false);
 		if(this.isNativeControllerAvailable() && !TextUtils.isEmpty(adUnitId)){
 			wallStyle = WallStyleManager.getInstance().getStyleByUnitIdAndAppId(MVSDKContext.getInstance().getAppId(),adUnitId);
-			// Only the feed of the first tab is used; without a feed unit id the hosting activity
-			// is closed.
-			if(wallStyle != null && wallStyle.getTabs() != null && wallStyle.getTabs().get(0) != null && wallStyle.getTabs().get(0).getFeed() != null && !TextUtils.isEmpty(wallStyle.getTabs().get(0).getFeed().getUnitId())){
+			// Only the feed of the first tab is used; without a tab or a feed unit id the hosting
+			// activity is closed.
+			if(wallStyle != null && wallStyle.getTabs() != null && !wallStyle.getTabs().isEmpty() && wallStyle.getTabs().get(0) != null && wallStyle.getTabs().get(0).getFeed() != null && !TextUtils.isEmpty(wallStyle.getTabs().get(0).getFeed().getUnitId())){
 				feedUnitId = wallStyle.getTabs().get(0).getFeed().getUnitId();
 				Map<String,Object> map = null;
 				try {
@@ -402,6 +402,9 @@ public class ShuffleFragment extends BaseFragment {
 				if(getActivity() != null)
 					getActivity().finish();
 			}
+		}else if(getActivity() != null) {
+			// With no native module or no unit id nothing can load, so the wall is closed too.
+			getActivity().finish();
 		}
 	}
 

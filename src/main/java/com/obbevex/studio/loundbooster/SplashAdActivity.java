@@ -134,6 +134,10 @@ public class SplashAdActivity extends BaseActivity {
             // Stops the countdown so its callbacks do not run against a destroyed activity.
             countDownTimer.cancel();
         }
+        if(nativeAd != null){
+            // Releases the ad and its listener, which holds this activity.
+            nativeAd.destroy();
+        }
         super.onDestroy();
     }
 

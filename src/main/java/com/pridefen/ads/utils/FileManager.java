@@ -286,11 +286,15 @@ public class FileManager {
 
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fileOutputStream, "UTF-8");
-            outputStreamWriter.write(result);
-            fileOutputStream.flush();
-            outputStreamWriter.flush();
-            fileOutputStream.close();
-            outputStreamWriter.close();
+            try {
+                outputStreamWriter.write(result);
+                fileOutputStream.flush();
+                outputStreamWriter.flush();
+            } finally {
+                // Closed on a failed write too, so the file handle is not leaked.
+                fileOutputStream.close();
+                outputStreamWriter.close();
+            }
         } catch (FileNotFoundException e) {
             YeLog.e("FileSystem", String.valueOf(e));
         } catch (IOException e) {

@@ -10,7 +10,7 @@ import java.util.Collections;
  * shuffle tab whose feed is the wall's own unit, with no Facebook placement.
  */
 public class WallStyleManager {
-    private static final WallStyleManager INSTANCE = new WallStyleManager();
+    private static WallStyleManager INSTANCE = new WallStyleManager();
 
     public static WallStyleManager getInstance() {
         return INSTANCE;

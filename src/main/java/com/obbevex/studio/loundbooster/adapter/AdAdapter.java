@@ -88,13 +88,11 @@ public class AdAdapter extends BaseRecyclerAdapter<NativeAd> {
                 holder.itemView,
                 Arrays.asList(holder.mMediaView, holder.mIcon, holder.mTitle, holder.mBody, holder.mButton));
 
-        // A recycled holder already contains an AdChoices view, so one is added only to an empty
-        // container. A reused row keeps the view built for its first ad.
-        if (holder.nativeAdChoice.getChildCount() == 0)
-        {
-            AdChoicesView view = new AdChoicesView(getContext(), ad, true);
-            holder.nativeAdChoice.addView(view);
-        }
+        // A recycled holder's AdChoices view belongs to its previous ad, so it is replaced by one
+        // for this ad.
+        holder.nativeAdChoice.removeAllViews();
+        AdChoicesView view = new AdChoicesView(getContext(), ad, true);
+        holder.nativeAdChoice.addView(view);
     }
 
     @Override

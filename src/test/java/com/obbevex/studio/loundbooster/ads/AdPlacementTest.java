@@ -25,6 +25,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.mobvista.msdk.appwall.entity.Tab;
+import com.mobvista.msdk.appwall.entity.WallStyle;
+import com.mobvista.msdk.appwall.style.WallStyleManager;
 import com.mobvista.msdk.shell.MVActivity;
 import com.obbevex.studio.loundbooster.BoostActivity;
 import com.obbevex.studio.loundbooster.DailyTipActivity;
@@ -50,6 +53,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -219,5 +223,26 @@ public class AdPlacementTest {
         offline();
         wall = Robolectric.buildActivity(MVActivity.class, intent).setup().get();
         assertTrue(((TextView) wall.findViewById(R.id.mobvista_retry_desc)).getText().toString().startsWith("Network unavailable"));
+    }
+
+    /** Jobs 63-64: a wall with no unit id, or whose style has no tab, closes instead of hanging
+     *  on its loader. */
+    @Test
+    public void appWallWithoutFeedCloses() {
+        assertTrue(Robolectric.buildActivity(MVActivity.class).setup().get().isFinishing());
+
+        WallStyleManager styles = WallStyleManager.getInstance();
+        ReflectionHelpers.setStaticField(WallStyleManager.class, "INSTANCE", new WallStyleManager() {
+            @Override
+            public WallStyle getStyleByUnitIdAndAppId(String appId, String unitId) {
+                return new WallStyle(Collections.<Tab>emptyList());
+            }
+        });
+        try {
+            Intent intent = new Intent(app, MVActivity.class).putExtra("unit_id", "14254");
+            assertTrue(Robolectric.buildActivity(MVActivity.class, intent).setup().get().isFinishing());
+        } finally {
+            ReflectionHelpers.setStaticField(WallStyleManager.class, "INSTANCE", styles);
+        }
     }
 }

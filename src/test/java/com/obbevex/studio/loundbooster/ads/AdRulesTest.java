@@ -109,6 +109,27 @@ public class AdRulesTest {
         assertEquals(5, finished);
     }
 
+    /** Job 58: a network that is off hands over to a capped one and the flow ends, with no
+     *  loop; a Du-only manager shown again loads again. */
+    @Test
+    public void interstitialFlowEndsAndRunsAgain() {
+        counts.edit().putInt("last_day", Calendar.getInstance().get(Calendar.DAY_OF_MONTH))
+                .putInt("count_admob", 99).commit();
+        InterstitialManager manager = manager(true, false);
+        manager.setFacebookEnabled(false);
+        manager.showAd();
+        assertEquals(1, finished);
+
+        manager = manager(false, true);
+        manager.showAd();
+        idle();
+        assertEquals(2, finished);
+        manager.showAd();
+        assertEquals(2, finished);
+        idle();
+        assertEquals(3, finished);
+    }
+
     /** Job 59: a loaded Facebook ad shows first and hands the next turn to AdMob; with nothing
      *  loaded nothing shows and the turn stays. */
     @Test
