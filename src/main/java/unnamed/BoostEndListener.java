@@ -11,7 +11,7 @@ import com.obbevex.studio.loundbooster.ShortcutActivity;
 /**
  * Ends the boost: swaps the animation layer back for the main layout and resets the boost icon.
  */
-class BoostEndListener extends AnimatorListenerAdapter {
+class BoostEndListener extends AnimatorListenerAdapter implements MediaPlayer.OnCompletionListener {
     final BoostAnimationRunner boostRunner;
 
     BoostEndListener(BoostAnimationRunner boostRunner) {
@@ -31,9 +31,16 @@ class BoostEndListener extends AnimatorListenerAdapter {
             boostRunner.activity.mTextNoBoost.setVisibility(View.VISIBLE);
         } else {
             ShortcutActivity.completeFirstRun(boostRunner.activity);
-            // Built on the application context, so the player does not hold the activity.
+            // Built on the application context, so the player does not hold the activity. It is
+            // released when the sound ends.
             MediaPlayer mp = MediaPlayer.create(boostRunner.activity.getApplicationContext(), R.raw.boost);
+            mp.setOnCompletionListener(this);
             mp.start();
         }
+    }
+
+    @Override
+    public void onCompletion(MediaPlayer mp) {
+        mp.release();
     }
 }

@@ -162,6 +162,11 @@ public class LockScreenActivity extends BaseSlidingActivity {
         // Pairs with the registerReceiver call in onCreate. Unregistering a receiver that was
         // never registered throws IllegalArgumentException.
         unregisterReceiver(screenReceiver);
+        // The clock timer and the weekday updater stop with the screen, so they hold no views.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        handler.removeCallbacks(timeUpdater);
         super.onDestroy();
     }
 
@@ -185,8 +190,9 @@ public class LockScreenActivity extends BaseSlidingActivity {
     }
 
     private void checkDayReset() {
-        int now = java.util.Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-        // A change in the day of month resets the per-day ad show count to 0.
+        Calendar c = java.util.Calendar.getInstance();
+        int now = c.get(Calendar.YEAR) * 1000 + c.get(Calendar.DAY_OF_YEAR);
+        // A change of date (year and day of year) resets the per-day ad show count to 0.
         if (adManager.getLastOpenDay() != now) {
             adManager.setLastOpenDay(now);
             adManager.setShowCount(0);

@@ -149,13 +149,14 @@ public class MainActivity extends BaseActivity {
 
     /**
      * getIntent() keeps returning the launching intent, because onNewIntent never calls setIntent.
-     * Its "is_call_notifi_equa" extra is not removed, so the equalizer reopens on every resume of
-     * that launch. Only the stored "is_equalizer" flag is cleared.
+     * Its "is_call_notifi_equa" extra is removed once used, like the stored "is_equalizer" flag, so
+     * a later resume keeps the user's tab.
      */
     public void checkEqualizerIntent() {
         if ((getIntent() != null && getIntent().getBooleanExtra("is_call_notifi_equa", false)) || prefs.getBoolean("is_equalizer", false)) {
             openEqualizer();
             prefs.putBoolean("is_equalizer", false);
+            if (getIntent() != null) getIntent().removeExtra("is_call_notifi_equa");
         }
     }
 

@@ -64,6 +64,13 @@ public class SplashActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // A screen left within the 700 ms delay is not sent on afterwards.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @OnClick(R.id.btn_start)
     public void firstStart() {
         // Save current state

@@ -128,6 +128,10 @@ public class FragmentAutoBooster extends BaseFragment {
      */
     @OnClick({R.id.btn_boost})
     public void doBoost() {
+        // The previous tap's manager is replaced, so its ads are destroyed first.
+        if (interstitialAd != null) {
+            interstitialAd.destroyAds();
+        }
         interstitialAd = new InterstitialManager(getContext(), new BoostAdListener(this));
         boolean isDuapsEnabled = LockScreenConfig.getInstance(getActivity()).isDuEnabled();
         interstitialAd.setAdmobEnabled(!isDuapsEnabled);
@@ -299,7 +303,7 @@ public class FragmentAutoBooster extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only the ads of the last InterstitialManager are destroyed.
+        // Earlier managers were destroyed in doBoost; this frees the last one's ads.
         if (interstitialAd != null) {
             interstitialAd.destroyAds();
         }

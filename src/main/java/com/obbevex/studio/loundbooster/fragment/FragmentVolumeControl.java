@@ -87,6 +87,16 @@ public class FragmentVolumeControl extends BaseFragment implements SeekBar.OnSee
     }
 
     @Override
+    public void onDestroy() {
+        // The sample player is released with the fragment, so it holds no native player after it.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         // This fires for every change, including programmatic ones. i is the new level in
         // 0..stream max. A flag of 0 means no system volume UI and no sound.

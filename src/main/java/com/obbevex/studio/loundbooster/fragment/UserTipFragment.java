@@ -70,6 +70,7 @@ public class UserTipFragment extends Fragment {
             rootView = inflater.inflate(R.layout.fragment_tip, container, false);
             ButterKnife.bind(this, rootView);
         }catch (Exception e){
+            throw new RuntimeException(e);
         }
         mTextTitle.setText(getString(titleResId));
         mTextSubtitle.setText(getString(subtitleResId));

@@ -188,6 +188,21 @@ public class MainScreenTest {
         assertFalse(prefs.getBoolean("is_equalizer", true));
     }
 
+    /** Job 16: the equalizer notification opens the equalizer once; a later resume keeps the chosen tab. */
+    @Test
+    public void equalizerNotificationOpensItOnce() {
+        grant(true);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra("is_call_notifi_equa", true)).setup();
+        idle();
+        MainActivity main = controller.get();
+        assertTrue(shown(main) instanceof FragmentEqualizer);
+        click(main.findViewById(R.id.volume_booster_layout));
+        controller.pause().resume();
+        idle();
+        assertTrue(shown(main) instanceof FragmentAutoBooster);
+    }
+
     /** Job 12: one Back only warns, and the warning lapses after 2 s; a second Back leaves. */
     @Test
     public void doubleBackLeaves() {

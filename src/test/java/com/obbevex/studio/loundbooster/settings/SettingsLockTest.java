@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -158,11 +159,12 @@ public class SettingsLockTest {
         assertEquals(View.GONE, openSettings().findViewById(R.id.setting_item_lockscreen_func).getVisibility());
     }
 
-    /** Job 48: the clock shows HH:mm and today's weekday label is highlighted. */
+    /** Job 48: the clock shows HH:mm and today's weekday label is highlighted; it stops with the screen. */
     @Test
     public void lockScreenShowsClockAndHighlightsToday() {
         String before = DateFormat.format("HH:mm", Calendar.getInstance()).toString();
-        LockScreenActivity lock = Robolectric.buildActivity(LockScreenActivity.class).setup().get();
+        ActivityController<LockScreenActivity> controller = Robolectric.buildActivity(LockScreenActivity.class).setup();
+        LockScreenActivity lock = controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         String after = DateFormat.format("HH:mm", Calendar.getInstance()).toString();
         String clock = lock.mTVTimeOfDay.getText().toString();
@@ -172,12 +174,20 @@ public class SettingsLockTest {
                 lock.mTextThu, lock.mTextFri, lock.mTextSat};
         TextView today = days[Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1];
         assertEquals(ContextCompat.getColor(app, R.color.black_title), today.getCurrentTextColor());
+
+        controller.destroy();
+        lock.mTVTimeOfDay.setText("");
+        today.setTextColor(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("", lock.mTVTimeOfDay.getText().toString());
+        assertEquals(0, today.getCurrentTextColor());
     }
 
     /** Job 49 rule: requests count against the daily cap, and a new day starts again from 0. */
     @Test
     public void adRequestsStopAtDailyCapAndResetOnNewDay() {
-        int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        Calendar now = Calendar.getInstance();
+        int today = now.get(Calendar.YEAR) * 1000 + now.get(Calendar.DAY_OF_YEAR);
         Robolectric.buildActivity(LockScreenActivity.class).setup();
         assertEquals(1, config.getShowCount());
         assertEquals(today, config.getLastOpenDay());
