@@ -3,8 +3,9 @@ package unnamed;
 import com.obbevex.studio.loundbooster.service.VolumeService;
 
 /**
- * Posted by playIndex: tells the listeners of the new track and shows it in the notification,
- * not yet playing; the prepared listener flips that when the player starts.
+ * Posted by playIndex: takes the media session back if a stop released it, tells the listeners
+ * of the new track and shows it in the notification, not yet playing; the prepared listener flips
+ * that when the player starts.
  */
 public class PlaybackStartTask implements Runnable {
     final VolumeService service;
@@ -16,6 +17,11 @@ public class PlaybackStartTask implements Runnable {
     @Override
     public void run() {
         Song song = VolumeService.getSongFrom(service);
+        // A song that stopped before this ran (no path, or a load failure) is not shown.
+        if (song == null) {
+            return;
+        }
+        VolumeService.restoreMediaSession(service);
         PlayerControl.notifyTrackChanged(song);
         VolumeService.getCallback(service).show(song, false);
     }

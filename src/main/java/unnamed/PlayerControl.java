@@ -97,11 +97,10 @@ public final class PlayerControl {
     }
 
     /**
-     * The first registration wins and later instances are ignored. This class never clears the
-     * field.
+     * The latest registration wins, so a service that is recreated replaces the destroyed one.
      */
     public static void setService(@NonNull VolumeService service) {
-        if (PlayerControl.service == null) {
+        if (PlayerControl.service != service) {
             PlayerControl.service = service;
 
         }
@@ -210,7 +209,7 @@ public final class PlayerControl {
         return false;
     }
 
-    public static int getDuration() {
+    public static int getCurrentPosition() {
         try {
             if (service != null) {
                 return service.getPosition();
@@ -221,7 +220,7 @@ public final class PlayerControl {
         return 0;
     }
 
-    public static int getCurrentPosition() {
+    public static int getDuration() {
         try {
            if (service != null) {
                 return service.getDuration();

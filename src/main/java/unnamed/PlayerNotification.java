@@ -110,7 +110,7 @@ public class PlayerNotification extends BaseNotification {
             // Null checks allow setPlaying before the first show.
             if (compactView != null) {
                 compactView.setImageViewResource(R.id.btn_smallIcon,
-                        isPlaying ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
+                        isPlaying ? 2130837789 : 2130837793);
             }
 
             // The expanded view is only updated from Jelly Bean on.

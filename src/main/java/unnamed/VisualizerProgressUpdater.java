@@ -15,9 +15,9 @@ public class VisualizerProgressUpdater implements Runnable {
     @Override
     public void run() {
         try {
-            int duration = PlayerControl.getDuration();
-            activity.mSeekbar.setProgress(duration);
-            activity.mTextTimeStart.setText(PlayerControl.formatDuration((long) duration));
+            int position = PlayerControl.getCurrentPosition();
+            activity.mSeekbar.setProgress(position);
+            activity.mTextTimeStart.setText(PlayerControl.formatDuration((long) position));
             // Reposts itself every 1000 ms. If an earlier step throws, the repost is skipped and
             // updates stop until posted again.
             VisualizerActivity.getMainHandler().postDelayed(this, 1000);

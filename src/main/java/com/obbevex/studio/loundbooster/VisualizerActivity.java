@@ -145,8 +145,8 @@ public class VisualizerActivity extends BaseActivity implements PlayerListener {
 		startService(new Intent(this, VolumeService.class).setAction("com.equalizer.volumebooster.COMMAND"));
 
 		PowerManager pm = (PowerManager) this.getSystemService(Context.POWER_SERVICE);
-		// Held from creation until onDestroy with no timeout, so the screen stays on all that
-		// time.
+		// Held with no timeout while the screen is in front: onPause releases it and onResume
+		// takes it again.
 		this.wakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "My Tag");
 		this.wakeLock.acquire();
 		setupVisualizer();
@@ -280,13 +280,13 @@ public class VisualizerActivity extends BaseActivity implements PlayerListener {
 	}
 
 	/**
-	 * At completion the current position is taken as both the total time and the seek bar maximum.
+	 * At completion the track's duration is taken as both the total time and the seek bar maximum.
 	 */
 	@Override
 	public void onCompletion() {
 		try {
-			mTextTotalTime.setText(PlayerControl.formatDuration(PlayerControl.getCurrentPosition()));
-			mSeekbar.setMax(PlayerControl.getCurrentPosition());
+			mTextTotalTime.setText(PlayerControl.formatDuration(PlayerControl.getDuration()));
+			mSeekbar.setMax(PlayerControl.getDuration());
 			mImagePlay.setImageResource(R.drawable.ic_play_arrow_1);
 			// Removing before posting leaves exactly one updater queued.
 			mainHandler.removeCallbacks(progressUpdater);
@@ -316,9 +316,9 @@ public class VisualizerActivity extends BaseActivity implements PlayerListener {
 			PlayerControl.addListener(this);
 			showSongInfo(PlayerControl.getCurrentTrack());
 			if (PlayerControl.getMediaPlayer() != null) {
-				mTextTotalTime.setText(PlayerControl.formatDuration(PlayerControl.getCurrentPosition()));
+				mTextTotalTime.setText(PlayerControl.formatDuration(PlayerControl.getDuration()));
 				mImageListSong.setImageResource(R.drawable.ic_avd_anim);
-				mSeekbar.setMax(PlayerControl.getCurrentPosition());
+				mSeekbar.setMax(PlayerControl.getDuration());
 				// The first progress tick runs after 100 ms. Later ticks are up to the updater.
 				mainHandler.postDelayed(progressUpdater, 100);
 			}
@@ -356,7 +356,7 @@ public class VisualizerActivity extends BaseActivity implements PlayerListener {
 
 	@Override
 	public void onDestroy() {
-		if (wakeLock != null) {
+		if (wakeLock != null && wakeLock.isHeld()) {
 			this.wakeLock.release();
 		}
 		if (loadSongsTask != null) {
@@ -388,11 +388,17 @@ public class VisualizerActivity extends BaseActivity implements PlayerListener {
 		} catch (Exception ex) {
 		}
 		mainHandler.removeCallbacks(progressUpdater);
+		if (wakeLock.isHeld()) {
+			wakeLock.release();
+		}
 		super.onPause();
 	}
 
 	@Override
 	public void onResume() {
+		if (!wakeLock.isHeld()) {
+			wakeLock.acquire();
+		}
 		try {
 			Thread.yield();
 			if ((currentTVisual != null) && (!currentTVisual.inited)) {

@@ -77,6 +77,7 @@ public class VolumeService extends Service {
      * 0 until one of these is set.
      */
     private int playState = 0;
+    private PhoneListener phoneListener;
 
     public VolumeService() {
     }
@@ -176,6 +177,16 @@ public class VolumeService extends Service {
         volumeService.playIndex(currentIndex);
     }
 
+    /**
+     * Sets the media session and button receiver up again after stopPlayback released them. Runs
+     * on the main thread, as the session's callback needs a Looper.
+     */
+    public static void restoreMediaSession(VolumeService volumeService) {
+        if (volumeService.mediaSession == null) {
+            volumeService.setupMediaSession();
+        }
+    }
+
     public static int getCurrentIndex(VolumeService volumeService) {
         return volumeService.currentIndex;
     }
@@ -202,12 +213,12 @@ public class VolumeService extends Service {
     }
 
     private void registerPhoneListener() {
-        PhoneListener listener = new PhoneListener(this);
+        phoneListener = new PhoneListener(this);
         TelephonyManager telephonyService =
                 (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         // Devices without a telephony service skip call-state listening.
         if (telephonyService != null) {
-            telephonyService.listen(listener, PhoneStateListener.LISTEN_CALL_STATE);
+            telephonyService.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
         }
     }
 
@@ -241,9 +252,9 @@ public class VolumeService extends Service {
     }
 
     /**
-     * Always replaces the player, so the equalizer is attached to a fresh one. A null song or an
-     * empty source stops playback. prepare() blocks the calling thread while it holds the service
-     * lock. prepared is reset here and never set back by this method.
+     * Always replaces the player, so the equalizer is attached to a fresh one. A null song, an
+     * empty source or one that fails to load stops playback. prepare() blocks the calling thread
+     * while it holds the service lock. prepared is reset here and never set back by this method.
      */
     private synchronized void prepareCurrentSong() {
         try {
@@ -268,6 +279,9 @@ public class VolumeService extends Service {
                 }
             }
         } catch (Exception e) {
+            // A song that cannot be loaded ends as a player error does.
+            e.printStackTrace();
+            stopPlayback();
         }
     }
 
@@ -429,11 +443,28 @@ public class VolumeService extends Service {
         setCallback(new PlayerNotification(this));
     }
 
+    /**
+     * Frees what onCreate and playback set up: the call-state listener, the player with its wake
+     * lock, and the media session.
+     */
+    @Override
+    public void onDestroy() {
+        TelephonyManager telephonyService = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+        if (telephonyService != null) {
+            telephonyService.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
+        }
+        releasePlayer();
+        if (mediaSession != null) {
+            mediaSession.release();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // A sticky restart delivers a null intent, which is skipped. A non-null intent with a null
-        // action throws in the switch.
-        if (intent != null) {
+        // A sticky restart delivers a null intent, and an intent without an action carries no
+        // command; both are skipped.
+        if (intent != null && intent.getAction() != null) {
             String action = intent.getAction();
             switch (action) {
                 case "com.equalizer.volumebooster.COMMAND":
@@ -546,8 +577,9 @@ public class VolumeService extends Service {
 
     /**
      * Order: the "stop" broadcast while the song is still known, release the player, clear the
-     * song, release the session, then notify. The session is not recreated here. Failures in the
-     * inner block are swallowed so the stop task, state and background task still run.
+     * song, release the session, then notify. The next track start sets the session up again
+     * (restoreMediaSession). Failures in the inner block are swallowed so the stop task, state and
+     * background task still run.
      */
     public synchronized void stopPlayback() {
         try {
@@ -559,6 +591,7 @@ public class VolumeService extends Service {
                 MediaButtonHelper.unregister(audioManager, mediaButtonReceiver);
                 if (mediaSession != null) {
                     mediaSession.release();
+                    mediaSession = null;
                 }
                 setPlaying(false);
                 if (callback != null) {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Service;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ContentProvider;
@@ -18,9 +19,11 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.media.session.MediaSession;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
@@ -40,11 +43,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -158,7 +163,9 @@ public class PlayerTest {
     @Test
     public void songListFromMediaStoreTapPlaysItInTheService() throws Exception {
         addSongs("Alpha", "Bravo");
-        VisualizerActivity activity = openVisualizer();
+        ActivityController<VisualizerActivity> controller = Robolectric.buildActivity(VisualizerActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        VisualizerActivity activity = controller.get();
         assertEquals(2, activity.recyclerView.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.recyclerView.getVisibility());
         View row = activity.recyclerView.findViewHolderForAdapterPosition(1).itemView;
@@ -177,6 +184,14 @@ public class PlayerTest {
         Intent state = lastState();
         assertEquals("play", state.getStringExtra("state"));
         assertEquals(path("Bravo"), state.getStringExtra("source"));
+
+        // The screen-on lock is held only while the screen is in front.
+        PowerManager.WakeLock screenOn = ReflectionHelpers.getField(activity, "wakeLock");
+        assertTrue(screenOn.isHeld());
+        controller.pause();
+        assertFalse(screenOn.isHeld());
+        controller.resume();
+        assertTrue(screenOn.isHeld());
     }
 
     @Test
@@ -245,6 +260,46 @@ public class PlayerTest {
         assertNull(service.getCurrentSong());
         assertEquals("stop", lastState().getStringExtra("state"));
         assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+
+        // A later song takes the media buttons again.
+        service.startSeekThread(1);
+        settle();
+        assertTrue(VolumeService.getMediaSession(service).isActive());
+        press(KeyEvent.KEYCODE_MEDIA_NEXT);
+        assertEquals("Charlie", playing());
+    }
+
+    /** A song that fails to load ends as a stop, with no notification, instead of looking played. */
+    @Test
+    public void unreadableSongEndsStopped() throws Exception {
+        playlist("Alpha");
+        ShadowMediaPlayer.addException(DataSource.toDataSource(path("Alpha")), new IOException("unreadable"));
+        service.startSeekThread(0);
+        settle();
+        assertNull(service.getCurrentSong());
+        assertEquals("stop", lastState().getStringExtra("state"));
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+    }
+
+    /** A start without an action is ignored; a destroyed service frees its player, and a new one takes over. */
+    @Test
+    public void recreatedServiceTakesOverTheControls() throws Exception {
+        assertEquals(Service.START_STICKY, service.onStartCommand(new Intent(app, VolumeService.class), 0, 2));
+        playlist("Alpha");
+        service.startSeekThread(0);
+        settle();
+        MediaPlayer player = service.getMediaPlayer();
+        service.onDestroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+
+        service = Robolectric.buildService(VolumeService.class,
+                new Intent(app, VolumeService.class).setAction("com.equalizer.volumebooster.COMMAND"))
+                .create().startCommand(0, 1).get();
+        playlist("Alpha");
+        service.startSeekThread(0);
+        settle();
+        assertTrue(PlayerControl.isPlaying());
     }
 
     @Test
