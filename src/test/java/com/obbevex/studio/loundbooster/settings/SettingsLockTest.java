@@ -196,7 +196,7 @@ public class SettingsLockTest {
         Robolectric.buildActivity(LockScreenActivity.class).setup();
         assertEquals(config.getLimitPerDay(), config.getShowCount());
 
-        config.setLastOpenDay(today == 1 ? 2 : 1);
+        config.setLastOpenDay(today - 1);
         Robolectric.buildActivity(LockScreenActivity.class).setup();
         assertEquals(1, config.getShowCount());
         assertEquals(today, config.getLastOpenDay());
