@@ -141,6 +141,8 @@ public class InterstitialManager {
      * for the user to leave.
      */
     private void showLoadingDialog() {
+        // A dialog still showing from an earlier showAd is dismissed before the field is replaced.
+        dismissLoadingDialog();
         loadingDialog = new Dialog(context, android.R.style.Theme_Holo_Dialog_NoActionBar);
         try {
             loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -154,7 +156,6 @@ public class InterstitialManager {
         // new Handler() binds to the calling thread's Looper, so this must run on a Looper thread,
         // normally main. The close icon appears after 4000 ms.
         new Handler().postDelayed(new DelayedShowRunnable(this, i), 4000);
-        dismissLoadingDialog();
         try {
             loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         } catch (Exception e) {
@@ -223,11 +224,12 @@ public class InterstitialManager {
     }
 
     /**
-     * Only the day of the month is compared. If the app is not opened between Jan 5 and Feb 5, the
-     * counters are not reset.
+     * The date (year and day of year) is compared, so a day with the same number in a later month
+     * resets the counters too.
      */
     public void resetDailyCountIfNewDay() {
-        int day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        Calendar c = Calendar.getInstance();
+        int day = c.get(Calendar.YEAR) * 1000 + c.get(Calendar.DAY_OF_YEAR);
 
         if (getLastDay() != day) {
             prefs.edit().putInt("last_day", day).apply();

@@ -69,6 +69,11 @@ public class AdRulesTest {
         return manager;
     }
 
+    private static int today() {
+        Calendar now = Calendar.getInstance();
+        return now.get(Calendar.YEAR) * 1000 + now.get(Calendar.DAY_OF_YEAR);
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -95,8 +100,8 @@ public class AdRulesTest {
         manager(true, false).showAd();
         assertEquals(3, finished);
 
-        int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-        counts.edit().putInt("last_day", today == 1 ? 2 : 1).commit();
+        int today = today();
+        counts.edit().putInt("last_day", today - 1).commit();
         manager(true, false).showAd();
         idle();
         assertEquals(4, finished);
@@ -113,7 +118,7 @@ public class AdRulesTest {
      *  loop; a Du-only manager shown again loads again. */
     @Test
     public void interstitialFlowEndsAndRunsAgain() {
-        counts.edit().putInt("last_day", Calendar.getInstance().get(Calendar.DAY_OF_MONTH))
+        counts.edit().putInt("last_day", today())
                 .putInt("count_admob", 99).commit();
         InterstitialManager manager = manager(true, false);
         manager.setFacebookEnabled(false);
