@@ -100,10 +100,7 @@ public final class PlayerControl {
      * The latest registration wins, so a service that is recreated replaces the destroyed one.
      */
     public static void setService(@NonNull VolumeService service) {
-        if (PlayerControl.service != service) {
-            PlayerControl.service = service;
-
-        }
+        PlayerControl.service = service;
     }
 
 
