@@ -36,7 +36,7 @@ public class LockScreenConfig {
         }
 
         remoteConfig.fetch(cacheExpiration)
-                .addOnCompleteListener(new ConfigFetchListener2(this));
+                .addOnCompleteListener(new LockScreenConfigFetchListener(this));
     }
 
 

@@ -3,17 +3,17 @@ package unnamed;
 /**
  * Only a true toggle reaches the target; false is ignored.
  */
-class PlaybackToggleListener implements ix {
-    private final jk target;
+class PlaybackToggleListener implements ToggleListener {
+    private final ToggleTarget target;
 
-    public PlaybackToggleListener(jk target) {
+    public PlaybackToggleListener(ToggleTarget target) {
         this.target = target;
     }
 
     @Override
-    public void a(boolean toggleOn) {
+    public void onToggle(boolean toggleOn) {
         if (toggleOn) {
-            target.d();
+            target.onToggledOn();
         }
     }
 }

@@ -45,22 +45,22 @@ public final class PlayerControl {
      * Listeners run in registration order on the caller's thread. A callback must not add or
      * remove listeners, or the ArrayList iterator throws ConcurrentModificationException.
      */
-    public static void notifyPlay() {
+    public static void notifyPlaybackPaused() {
         if (!listeners.isEmpty()) {
             for (PlayerListener listener : listeners) {
-                listener.onPlay();
+                listener.onPlaybackPaused();
             }
         }
     }
 
     /**
      * Exceptions from the service are printed and swallowed, so the caller never learns that a
-     * seek failed.
+     * track failed to start.
      */
-    public static void seekTo(int d) {
+    public static void playTrackAt(int index) {
         try {
             if (service != null) {
-                service.startSeekThread(d);
+                service.startSeekThread(index);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -130,18 +130,18 @@ public final class PlayerControl {
         }
     }
 
-    public static void notifyPause() {
+    public static void notifyPlaybackStarted() {
         if (!listeners.isEmpty()) {
             for (PlayerListener listener : listeners) {
-                listener.onPause2();
+                listener.onPlaybackStarted();
             }
         }
     }
 
-    public static void setVolume(int f) {
+    public static void seekTo(int position) {
         try {
             if (service != null) {
-                service.seekTo(f);
+                service.seekTo(position);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -168,10 +168,10 @@ public final class PlayerControl {
         sendAction(context.getApplicationContext(), "com.obbevex.studio.loundbooster.ACTION_PREV");
     }
 
-    public static void notifyCompletion() {
+    public static void notifyTrackPrepared() {
         if (!listeners.isEmpty()) {
             for (PlayerListener listener : listeners) {
-                listener.onCompletion();
+                listener.onTrackPrepared();
             }
         }
     }

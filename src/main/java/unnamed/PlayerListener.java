@@ -5,8 +5,8 @@ package unnamed;
  */
 public interface PlayerListener {
     void onTrackChanged(Song song);
-    void onPlay();
-    void onPause2();
+    void onPlaybackPaused();
+    void onPlaybackStarted();
     void onPlaybackStopped();
-    void onCompletion();
+    void onTrackPrepared();
 }

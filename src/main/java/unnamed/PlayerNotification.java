@@ -53,7 +53,7 @@ public class PlayerNotification extends BaseNotification {
 
         // Reads song and compactView, so show() must set both before calling this.
         ImageLoader.with(getContext().getApplicationContext())
-                .load(song.getAlbum())
+                .load(song.getAlbumArt())
                 .asBitmap()
                 .placeholder(2130837770)
                 .into(compactView, R.id.img_smallAlbum, getNotification(), getNotificationId());
@@ -61,7 +61,7 @@ public class PlayerNotification extends BaseNotification {
 
     private void loadExpandedArt() {
         ImageLoader.with(getContext().getApplicationContext())
-                .load(song.getAlbum())
+                .load(song.getAlbumArt())
                 .asBitmap()
                 .placeholder(2130837770)
                 .into(expandedView, R.id.img_l_nf_album, getNotification(), getNotificationId());

@@ -6,8 +6,8 @@ import com.obbevex.studio.loundbooster.service.VolumeService;
 
 /**
  * Ends prepareCurrentSong: marks the player prepared and starts it, with the same state, notice
- * and broadcast as resumePlayback (notifyPause is the "now playing" notice there too). The
- * completion notice then has the screen take the new track's length as total time and bar maximum.
+ * and broadcast as resumePlayback. The track-prepared notice then has the screen take the new
+ * track's length as total time and bar maximum.
  */
 public class PlayerPreparedListener implements MediaPlayer.OnPreparedListener {
     final VolumeService service;
@@ -22,8 +22,8 @@ public class PlayerPreparedListener implements MediaPlayer.OnPreparedListener {
         mediaPlayer.start();
         VolumeService.setServicePlaying(service, true);
         VolumeService.setPlayState(service, 1);
-        PlayerControl.notifyPause();
-        PlayerControl.notifyCompletion();
+        PlayerControl.notifyPlaybackStarted();
+        PlayerControl.notifyTrackPrepared();
         service.sendPlayerBroadcast();
     }
 }

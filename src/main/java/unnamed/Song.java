@@ -2,27 +2,27 @@ package unnamed;
 
 /**
  * Mutable holder for track metadata; strings stay null and numbers 0 until set. PlayerNotification
- * reads title and artist for display and passes album to its art loading.
+ * reads title and artist for display and passes albumArt to its art loading.
  */
 public class Song {
   private String title;
   private String artist;
-  private int trackNumber;
+  private int duration;
+  private String path;
   private String albumArt;
   private String album;
-  private String path;
-  private long duration;
+  private long albumId;
 
   public String getTitle() {
     return title;
   }
 
-  public void setTrackNumber(int trackNumber) {
-    this.trackNumber = trackNumber;
+  public void setDuration(int duration) {
+    this.duration = duration;
   }
 
-  public void setDuration(long duration) {
-    this.duration = duration;
+  public void setAlbumId(long albumId) {
+    this.albumId = albumId;
   }
 
   public void setTitle(String title) {
@@ -37,8 +37,16 @@ public class Song {
     this.artist = artist;
   }
 
-  public int getTrackNumber() {
-    return trackNumber;
+  public int getDuration() {
+    return duration;
+  }
+
+  public void setPath(String path) {
+    this.path = path;
+  }
+
+  public String getPath() {
+    return path;
   }
 
   public void setAlbumArt(String albumArt) {
@@ -55,13 +63,5 @@ public class Song {
 
   public String getAlbum() {
     return album;
-  }
-
-  public void setPath(String path) {
-    this.path = path;
-  }
-
-  public String getPath() {
-    return path;
   }
 }

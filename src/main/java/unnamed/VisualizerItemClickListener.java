@@ -24,7 +24,7 @@ public class VisualizerItemClickListener implements SongItemListener {
                 PlayerControl.setPlaylist(VisualizerActivity.getSongList(activity));
             }
         }
-        PlayerControl.seekTo(position);
+        PlayerControl.playTrackAt(position);
         activity.recyclerView.setVisibility(View.GONE);
         activity.visualizerView.setVisibility(View.VISIBLE);
         activity.mLayoutNameSong.setVisibility(View.VISIBLE);

@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 import com.obbevex.studio.loundbooster.VisualizerActivity;
 
 /**
- * Maps the seek bar to volume and pauses the progress loop during drags.
+ * Maps the seek bar to the play position and pauses the progress loop during drags.
  */
 public class VisualizerSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     final VisualizerActivity activity;
@@ -16,8 +16,8 @@ public class VisualizerSeekBarListener implements SeekBar.OnSeekBarChangeListene
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        // Only user drags change the volume. setProgress calls from the updater do not.
-        if (fromUser) PlayerControl.setVolume(progress);
+        // Only user drags move the position. setProgress calls from the updater do not.
+        if (fromUser) PlayerControl.seekTo(progress);
     }
 
     @Override

@@ -80,7 +80,7 @@ public class DailyTipActivity extends BaseActivity implements CompletionListener
         // Read after every addTip call so the indicator's page count covers all three tips.
         mCirclePageIndicator.setPageCount(pagerAdapter.getCount());
         viewPager.setAdapter(pagerAdapter);
-        viewPager.addOnPageChangeListener(new DailyTipActivity$1(this));
+        viewPager.addOnPageChangeListener(new TipPageChangeListener(this));
         imvClose.setOnClickListener(new CloseClickListener(this));
 
         tvDoNotRemindText.setText(getString(R.string.text_dont_remind_day, 3));

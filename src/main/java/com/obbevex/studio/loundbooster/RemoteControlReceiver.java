@@ -9,9 +9,9 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 
 import unnamed.PlayerControl;
-import unnamed.RemoteCommandOneTask;
-import unnamed.RemoteCommandThreeTask;
-import unnamed.RemoteCommandTwoTask;
+import unnamed.SingleClickTask;
+import unnamed.TripleClickTask;
+import unnamed.DoubleClickTask;
 
 /**
  * Click state is static so each media-button broadcast can be related to the previous press.
@@ -32,17 +32,17 @@ public class RemoteControlReceiver extends BroadcastReceiver {
      * longer gesture.
      */
     private void scheduleSingleClick(Context context) {
-        pendingClickAction = new RemoteCommandOneTask(this);
+        pendingClickAction = new SingleClickTask(this);
         clickHandler.postDelayed(pendingClickAction, clickIntervalMs);
     }
 
     private void scheduleDoubleClick(Context context) {
-        pendingClickAction = new RemoteCommandTwoTask(this);
+        pendingClickAction = new DoubleClickTask(this);
         clickHandler.postDelayed(pendingClickAction, clickIntervalMs);
     }
 
     private void scheduleTripleClick(Context context) {
-        pendingClickAction = new RemoteCommandThreeTask(this);
+        pendingClickAction = new TripleClickTask(this);
         clickHandler.postDelayed(pendingClickAction, clickIntervalMs);
     }
 

@@ -229,7 +229,7 @@ public class VisualizerActivity extends BaseActivity implements PlayerListener {
 	 * updates.
 	 */
 	@Override
-	public void onPlay() {
+	public void onPlaybackPaused() {
 		mainHandler.removeCallbacks(progressUpdater);
 		mImagePlay.setImageResource(R.drawable.ic_play_arrow_2);
 		visualizerView.setVisibility(View.GONE);
@@ -248,7 +248,7 @@ public class VisualizerActivity extends BaseActivity implements PlayerListener {
 	 * updates.
 	 */
 	@Override
-	public void onPause2() {
+	public void onPlaybackStarted() {
 		mainHandler.post(progressUpdater);
 		mImagePlay.setImageResource(R.drawable.ic_play_arrow_1);
 		try {
@@ -280,10 +280,10 @@ public class VisualizerActivity extends BaseActivity implements PlayerListener {
 	}
 
 	/**
-	 * At completion the track's duration is taken as both the total time and the seek bar maximum.
+	 * Once prepared, the track's duration is taken as both the total time and the seek bar maximum.
 	 */
 	@Override
-	public void onCompletion() {
+	public void onTrackPrepared() {
 		try {
 			mTextTotalTime.setText(PlayerControl.formatDuration(PlayerControl.getDuration()));
 			mSeekbar.setMax(PlayerControl.getDuration());
@@ -438,25 +438,25 @@ public class VisualizerActivity extends BaseActivity implements PlayerListener {
 			if (cursor != null) {
 				cursor.moveToFirst();
 				while (!cursor.isAfterLast()) {
-					String albumArt = cursor.getString(cursor.getColumnIndex("_data"));
+					String path = cursor.getString(cursor.getColumnIndex("_data"));
 					String title = cursor.getString(cursor.getColumnIndex("_display_name"));
 					String author = cursor.getString(cursor.getColumnIndex("artist"));
 					String duration = cursor.getString(cursor.getColumnIndex("duration"));
-					String songMediaUri = cursor.getString(cursor.getColumnIndex("album"));
+					String album = cursor.getString(cursor.getColumnIndex("album"));
 					Long albumId = cursor.getLong(cursor.getColumnIndex("album_id"));
 
 					Uri artworkUri = ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), albumId);
 
 					Song song = new Song();
-					song.setAlbumArt(albumArt);
+					song.setPath(path);
 					song.setTitle(title);
 					song.setArtist(author);
 					// A null or non-numeric column makes parseInt throw, which ends the whole
 					// query.
-					song.setTrackNumber(Integer.parseInt(duration));
-					song.setAlbum(artworkUri.toString());
-					song.setDuration(albumId);
-					song.setPath(songMediaUri);
+					song.setDuration(Integer.parseInt(duration));
+					song.setAlbumArt(artworkUri.toString());
+					song.setAlbumId(albumId);
+					song.setAlbum(album);
 
 					songs.add(song);
 					cursor.moveToNext();

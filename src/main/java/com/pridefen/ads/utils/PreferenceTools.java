@@ -81,7 +81,7 @@ public class PreferenceTools {
 		return aLong;
 	}
 
-	public static long getLong2(String key) {
+	public static long getLong(String key) {
 		return readLong(ContextHolder.getGlobalAppContext(), prefsName, key);
 	}
 

@@ -138,13 +138,13 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
 
         public void bindSong(Song song){
-            mTextTime.setText(adapter.formatDuration(song.getTrackNumber()));
+            mTextTime.setText(adapter.formatDuration(song.getDuration()));
             mTextNameSong.setText(song.getTitle());
             // A TextView only scrolls a marquee ellipsis while it is selected.
             mTextNameSong.setSelected(true);
             mTextSinger.setText(song.getArtist());
             ImageLoader.with(adapter.context)
-                    .load(song.getAlbum())
+                    .load(song.getAlbumArt())
                     .asBitmap()
                     .placeholder(R.drawable.ic_album_black_24dp)
                     .centerCrop()

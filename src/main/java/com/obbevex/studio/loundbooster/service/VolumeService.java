@@ -83,8 +83,7 @@ public class VolumeService extends Service {
     }
 
     /**
-     * The "album" extra carries the song path. If a getter throws, the intent is returned with its
-     * action but without extras.
+     * If a getter throws, the intent is returned with its action but without extras.
      */
     public static Intent buildPlayerIntent(Song song, MediaPlayer mediaPlayer) {
         Intent intent = new Intent();
@@ -93,7 +92,7 @@ public class VolumeService extends Service {
             Bundle bundle = new Bundle();
             bundle.putString("track", song.getTitle());
             bundle.putString("artist", song.getArtist());
-            bundle.putString("album", song.getPath());
+            bundle.putString("album", song.getAlbum());
             bundle.putLong("duration", mediaPlayer.getDuration());
             bundle.putLong("position", mediaPlayer.getCurrentPosition());
             bundle.putBoolean("playing", mediaPlayer.isPlaying());
@@ -127,19 +126,19 @@ public class VolumeService extends Service {
     }
 
     /**
-     * "source" carries getAlbumArt and "cover_url" carries getAlbum. "isStream" is always false.
+     * "source" carries getPath and "cover_url" carries getAlbumArt. "isStream" is always false.
      */
-    public static Intent buildStateIntent(Song tianti, String playerState) {
+    public static Intent buildStateIntent(Song song, String playerState) {
         Intent intent = new Intent();
         intent.setAction("com.music.playstatechanged.VOMLUME_BOOSTER");
         try {
             Bundle bundle = new Bundle();
-            bundle.putString("track", tianti.getTitle());
-            bundle.putString("artist", tianti.getArtist());
-            bundle.putString("source", tianti.getAlbumArt());
+            bundle.putString("track", song.getTitle());
+            bundle.putString("artist", song.getArtist());
+            bundle.putString("source", song.getPath());
             bundle.putString("state", playerState);
             bundle.putBoolean("isStream", false);
-            bundle.putString("cover_url", tianti.getAlbum());
+            bundle.putString("cover_url", song.getAlbumArt());
             intent.putExtras(bundle);
         } catch (Exception e) {
             e.printStackTrace();
@@ -150,7 +149,7 @@ public class VolumeService extends Service {
     /**
      * Returns true when focus was not granted. Each call registers a new AudioFocusListener.
      */
-    public static boolean requestAudioFocus2(Context context) {
+    public static boolean requestAudioFocus(Context context) {
         AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         return am.requestAudioFocus(new AudioFocusListener(), AudioManager.STREAM_MUSIC,
                 AudioManager.AUDIOFOCUS_GAIN) != AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
@@ -264,7 +263,7 @@ public class VolumeService extends Service {
             if (currentSong == null) {
                 stopPlayback();
             } else {
-                String url = currentSong.getAlbumArt();
+                String url = currentSong.getPath();
                 if (TextUtils.isEmpty(url)) {
                     stopPlayback();
                 } else {
@@ -293,7 +292,7 @@ public class VolumeService extends Service {
 
         try {
             // The focus result is ignored, so playback proceeds either way.
-            requestAudioFocus2(this);
+            requestAudioFocus(this);
             if (!playlist.isEmpty()) {
                 currentIndex = index;
                 currentSong = playlist.get(currentIndex);
@@ -314,9 +313,9 @@ public class VolumeService extends Service {
         }
     }
 
-    public synchronized void sendStateBroadcast(String str) {
+    public synchronized void sendStateBroadcast(String playerState) {
         if (currentSong != null) {
-            Intent intent = buildStateIntent(currentSong, str);
+            Intent intent = buildStateIntent(currentSong, playerState);
             sendBroadcast(intent);
         }
     }
@@ -551,7 +550,7 @@ public class VolumeService extends Service {
                 // Each state change updates the flag, playState, PlayerControl and both broadcasts
                 // together.
                 playState = 2;
-                PlayerControl.notifyPlay();
+                PlayerControl.notifyPlaybackPaused();
                 sendPlayerBroadcast();
                 sendStateBroadcast("pause");
             }
@@ -566,7 +565,7 @@ public class VolumeService extends Service {
                 mediaPlayer.start();
                 setPlaying(true);
                 playState = 1;
-                PlayerControl.notifyPause();
+                PlayerControl.notifyPlaybackStarted();
                 sendPlayerBroadcast();
                 sendStateBroadcast("play");
             }

@@ -113,8 +113,8 @@ public class PlayerTest {
             Song song = new Song();
             song.setTitle(title);
             song.setArtist("Artist " + title);
-            song.setAlbum("content://media/external/audio/albumart/7");
-            song.setAlbumArt(path(title));
+            song.setAlbumArt("content://media/external/audio/albumart/7");
+            song.setPath(path(title));
             songs.add(song);
         }
         service.setPlaylist(songs);

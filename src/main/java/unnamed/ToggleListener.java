@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Toggle callback that PlaybackToggleListener implements.
  */
-interface ix {
-    void a(boolean toggleOn);
+interface ToggleListener {
+    void onToggle(boolean toggleOn);
 }

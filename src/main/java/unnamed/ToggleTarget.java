@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Target that PlaybackToggleListener calls when the toggle turns on.
  */
-interface jk {
-    void d();
+interface ToggleTarget {
+    void onToggledOn();
 }

@@ -2,11 +2,11 @@ package unnamed;
 
 import com.obbevex.studio.loundbooster.RemoteControlReceiver;
 
-public class RemoteCommandTwoTask implements Runnable {
+public class DoubleClickTask implements Runnable {
 
     final RemoteControlReceiver receiver;
 
-    public RemoteCommandTwoTask(RemoteControlReceiver receiver) {
+    public DoubleClickTask(RemoteControlReceiver receiver) {
         this.receiver = receiver;
     }
 

@@ -2,11 +2,11 @@ package unnamed;
 
 import com.obbevex.studio.loundbooster.RemoteControlReceiver;
 
-public class RemoteCommandThreeTask implements Runnable {
+public class TripleClickTask implements Runnable {
 
     final RemoteControlReceiver receiver;
 
-    public RemoteCommandThreeTask(RemoteControlReceiver receiver) {
+    public TripleClickTask(RemoteControlReceiver receiver) {
         this.receiver = receiver;
     }
 

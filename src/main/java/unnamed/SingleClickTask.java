@@ -2,11 +2,11 @@ package unnamed;
 
 import com.obbevex.studio.loundbooster.RemoteControlReceiver;
 
-public class RemoteCommandOneTask implements Runnable {
+public class SingleClickTask implements Runnable {
 
     final RemoteControlReceiver receiver;
 
-    public RemoteCommandOneTask(RemoteControlReceiver receiver) {
+    public SingleClickTask(RemoteControlReceiver receiver) {
         this.receiver = receiver;
     }
 

@@ -5,10 +5,10 @@ import android.support.annotation.NonNull;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-class ConfigFetchListener2 implements OnCompleteListener<Void> {
+class LockScreenConfigFetchListener implements OnCompleteListener<Void> {
     final LockScreenConfig config;
 
-    ConfigFetchListener2(LockScreenConfig lockScreenConfig) {
+    LockScreenConfigFetchListener(LockScreenConfig lockScreenConfig) {
         this.config = lockScreenConfig;
     }
 
