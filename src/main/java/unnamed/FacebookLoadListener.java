@@ -14,7 +14,7 @@ class FacebookLoadListener extends AbstractAdListener {
     /**
      * If show throws, the flow still ends, so callback.onFinished fires.
      */
-    public void onAdLoaded(Ad placementId) {
+    public void onAdLoaded(Ad ad) {
         this.manager.dismissLoadingDialog();
         try {
             this.manager.facebookAd.show();
@@ -40,7 +40,7 @@ class FacebookLoadListener extends AbstractAdListener {
     /**
      * Dismissing the ad ends the flow and triggers callback.onFinished.
      */
-    public void onInterstitialDismissed(Ad placementId) {
+    public void onInterstitialDismissed(Ad ad) {
         this.manager.resetState();
     }
 }

@@ -151,11 +151,11 @@ public class InterstitialManager {
         }
         View loadingView = LayoutInflater.from(context).inflate(R.layout.loading_ad_layout, null, false);
         loadingDialog.setContentView(loadingView);
-        ImageView i = loadingView.findViewById(R.id.close_img);
-        i.setOnClickListener(new DismissClickListener(this));
+        ImageView closeIcon = loadingView.findViewById(R.id.close_img);
+        closeIcon.setOnClickListener(new DismissClickListener(this));
         // new Handler() binds to the calling thread's Looper, so this must run on a Looper thread,
         // normally main. The close icon appears after 4000 ms.
-        new Handler().postDelayed(new DelayedShowRunnable(this, i), 4000);
+        new Handler().postDelayed(new DelayedShowRunnable(this, closeIcon), 4000);
         try {
             loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         } catch (Exception e) {

@@ -14,7 +14,7 @@ public class LanguageUtils {
             // A missing key gives null and valueOf throws NullPointerException; an unknown name
             // throws IllegalArgumentException. Both fall back to the system language and save it,
             // so the next call reads it back.
-            String oldLanguageName = AppStartupManager.INSTANCE.getString("supported_language", null);
+            String oldLanguageName = AppSettings.INSTANCE.getString("supported_language", null);
             language = Language.valueOf(oldLanguageName);
         } catch (IllegalArgumentException | NullPointerException e) {
             language = detectSystemLanguage();
@@ -44,7 +44,7 @@ public class LanguageUtils {
 
       // Stores the enum name(), not the display name, so renaming a constant makes old saved
       // values fall back to detection.
-      AppStartupManager.INSTANCE.putString("supported_language", language.name());
+      AppSettings.INSTANCE.putString("supported_language", language.name());
     }
 
     private static Language detectSystemLanguage() {

@@ -25,7 +25,7 @@ public class MobvistaNativeAdListener implements NativeListener.NativeAdListener
     }
 
     @Override
-    public void onAdLoaded(List<Campaign> list, int i) {
+    public void onAdLoaded(List<Campaign> list, int template) {
         // A null or empty result shows nothing.
         if(list == null || list.isEmpty()) return;
 
@@ -73,7 +73,7 @@ public class MobvistaNativeAdListener implements NativeListener.NativeAdListener
      * Errors, clicks and frame loads are ignored here.
      */
     @Override
-    public void onAdLoadError(String s) {
+    public void onAdLoadError(String message) {
 
     }
 

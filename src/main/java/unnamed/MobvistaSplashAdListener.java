@@ -81,7 +81,7 @@ public class MobvistaSplashAdListener implements NativeListener.NativeAdListener
      * Only logged. No further network is tried after this one.
      */
     @Override
-    public void onAdLoadError(String s) {
+    public void onAdLoadError(String message) {
         Log.i("MOBVISTA", "Load Error");
     }
 

@@ -32,7 +32,7 @@ public class NetworkUtils {
      * True when every stream of the ALL boost is already at its maximum, so there is nothing left
      * to boost.
      */
-    public static boolean isConnected(Context context) {
+    public static boolean areAllStreamsAtMax(Context context) {
         for (int stream : ALL_STREAMS) {
             if (!isStreamMaxVolume(context, stream)) return false;
         }

@@ -26,13 +26,13 @@ public final class PlayerControl {
      */
     public static String formatDuration(long position) {
         int hour = (int) (position / 3600000);
-        int miniute = (int) (position % 3600000) / 60000;
+        int minute = (int) (position % 3600000) / 60000;
         int second = (int) (position % 3600000 % 60000 / 1000);
         String result = "";
         if (hour > 0) {
             result += hour + ":";
         }
-        result += miniute + ":";
+        result += minute + ":";
         if (second < 10) {
             result += "0" + second;
         } else {

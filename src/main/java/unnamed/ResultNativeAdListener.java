@@ -19,7 +19,7 @@ public class ResultNativeAdListener implements NativeAdListener {
     }
 
     @Override
-    public void onAdLoaded(List<Campaign> list, int i) {
+    public void onAdLoaded(List<Campaign> list, int template) {
         // A null or empty list adds nothing.
         if (list != null && !list.isEmpty()) {
             try {
@@ -40,7 +40,7 @@ public class ResultNativeAdListener implements NativeAdListener {
     /**
      * Load errors, clicks and frames are ignored.
      */
-    @Override public void onAdLoadError(String s) {}
+    @Override public void onAdLoadError(String message) {}
 
     @Override public void onAdClick(Campaign campaign) {}
 

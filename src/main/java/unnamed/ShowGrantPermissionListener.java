@@ -6,7 +6,7 @@ import android.view.View;
 import com.obbevex.studio.loundbooster.MainActivity;
 
 /**
- * Shows the grant-permission panel, hides the main content and then dismisses the dialog.
+ * Swaps the main content for the grant-permission panel, then dismisses the dialog.
  */
 public class ShowGrantPermissionListener implements View.OnClickListener {
     final MainActivity activity;

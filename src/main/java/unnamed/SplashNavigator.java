@@ -13,17 +13,17 @@ import com.obbevex.studio.loundbooster.SplashAdActivity;
 public class SplashNavigator implements Runnable {
 
     final SplashActivity splashActivity;
-    final boolean hasLocation;
+    final boolean showSplashAd;
 
-    public SplashNavigator(SplashActivity splashA, boolean hasNewLocation) {
-        splashActivity = splashA;
-        hasLocation = hasNewLocation;
+    public SplashNavigator(SplashActivity splashActivity, boolean showSplashAd) {
+        this.splashActivity = splashActivity;
+        this.showSplashAd = showSplashAd;
     }
 
     @Override
     public void run() {
         // True leads to the ad splash, false goes straight to the main screen.
-        if (hasLocation) {
+        if (showSplashAd) {
             splashActivity.startActivity(new Intent(splashActivity, SplashAdActivity.class));
         } else {
             splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));

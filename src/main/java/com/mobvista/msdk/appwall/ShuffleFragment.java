@@ -198,14 +198,14 @@ public class ShuffleFragment extends BaseFragment {
 						}
 					});
 					// at least four of the five stars are shown filled
-					int leval = (int) campaign.getRating();
+					int filledStars = (int) campaign.getRating();
 					// Truncation then floor: a rating of 2.0 or 4.9 gives 4 filled stars, 5.0
 					// gives 5, and anything above 5 fills all five.
-					if(leval <= 4){
-						leval = 4;
+					if(filledStars <= 4){
+						filledStars = 4;
 					}
 					for (int i = 0; i < 5; i++) {
-						if(i < leval){
+						if(i < filledStars){
 							StarLevelView starLevel = new StarLevelView(context);
 							starLevel.setState(true);
 							levelLayout.addView(starLevel);
@@ -309,7 +309,7 @@ public class ShuffleFragment extends BaseFragment {
 			retryButton.setOnClickListener(new View.OnClickListener() {
 
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					loadAds();
 				}
 			});

@@ -24,7 +24,7 @@ class WallAdListener implements NativeListener.NativeAdListener {
 	}
 
 	@Override
-	public void onAdLoadError(final String s) {
+	public void onAdLoadError(final String message) {
 		// On error the content is hidden, the buttons are re-enabled and a retry message replaces
 		// the loading view.
 		if(wallFragment.contentLayout != null) {
@@ -33,11 +33,11 @@ class WallAdListener implements NativeListener.NativeAdListener {
 		wallFragment.setButtonsClickable(true);
 		wallFragment.hideLoadingView();
 		// Concatenation turns a null message into the text "null".
-		wallFragment.showRetryMessage(""+s);
+		wallFragment.showRetryMessage(""+message);
 	}
 
 	@Override
-	public void onAdFramesLoaded(List<Frame> list) {
+	public void onAdFramesLoaded(List<Frame> frames) {
 
 	}
 

@@ -11,7 +11,7 @@ import android.view.MenuItem;
 
 import butterknife.ButterKnife;
 
-import unnamed.AdSdkInitializer;
+import unnamed.EventTracker;
 
 /**
  * Base of the app's screens. onCreate sets the layout from the subclass's layout hook, binds the
@@ -23,9 +23,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * One event tracker under the three names the subclasses use.
      */
-    public AdSdkInitializer tracker;
-    public AdSdkInitializer eventTracker;
-    public AdSdkInitializer analytics;
+    public EventTracker tracker;
+    public EventTracker eventTracker;
+    public EventTracker analytics;
 
     protected Integer getLayoutId() {
         return null;
@@ -58,7 +58,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         screenSize = new Point();
         getWindowManager().getDefaultDisplay().getSize(screenSize);
-        tracker = eventTracker = analytics = AdSdkInitializer.getInstance();
+        tracker = eventTracker = analytics = EventTracker.getInstance();
         initView();
         initViews();
         setupViews();

@@ -99,8 +99,8 @@ public class DailyTipActivity extends BaseActivity implements CompletionListener
     private void saveAndFinish() {
         if (ckbDoNotRemind.isChecked()) {
             PreferenceHelper pref = PreferenceHelper.getInstance(this);
-            int currentDay = pref.getInt("app_open_count", 0);
-            pref.putInt("do_not_remind_tip", currentDay);
+            int openCount = pref.getInt("app_open_count", 0);
+            pref.putInt("do_not_remind_tip", openCount);
         }
         finish();
     }

@@ -38,10 +38,9 @@ import java.util.Map;
 
 import unnamed.AppInitializer;
 import unnamed.ConfigFetchListener;
-import unnamed.HidePermissionContentListener;
-import unnamed.AskPermissionConfirmListener;
 import unnamed.ShowGrantPermissionListener;
-import unnamed.MainAdClickListener;
+import unnamed.AskPermissionConfirmListener;
+import unnamed.ExitAppClickListener;
 import unnamed.ResetFlagTask;
 import unnamed.LockScreenConfig;
 import unnamed.NoNetworkDialog;
@@ -203,8 +202,8 @@ public class MainActivity extends BaseActivity {
             startActivity(new Intent(this, DailyTipActivity.class));
         }
 
-        Animation righttoleft = AnimationUtils.loadAnimation(this, R.anim.flickering);
-        mImageGift.startAnimation(righttoleft);
+        Animation flickerAnimation = AnimationUtils.loadAnimation(this, R.anim.flickering);
+        mImageGift.startAnimation(flickerAnimation);
 
         checkPermissions();
 
@@ -350,8 +349,8 @@ public class MainActivity extends BaseActivity {
             }
             // The activity class is resolved by name at run time, so this file holds no
             // compile-time reference to it.
-            Class MVActivity = Class.forName("com.mobvista.msdk.shell.MVActivity");
-            Intent intent = new Intent(MainActivity.this, MVActivity);
+            Class mvActivityClass = Class.forName("com.mobvista.msdk.shell.MVActivity");
+            Intent intent = new Intent(MainActivity.this, mvActivityClass);
             // This unit id must match the one passed to the SDK in preloadAd.
             intent.putExtra("unit_id", "14254");
             intent.putExtra("wall_status_color", R.color.color_main);
@@ -496,10 +495,10 @@ public class MainActivity extends BaseActivity {
             showMainScreen();
             return;
         }
-        int per140 = PermissionChecker.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
-        int per141 = PermissionChecker.checkSelfPermission(this, "android.permission.RECORD_AUDIO");
+        int storagePermission = PermissionChecker.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
+        int recordAudioPermission = PermissionChecker.checkSelfPermission(this, "android.permission.RECORD_AUDIO");
         boolean isAsk = prefs.getBoolean("is_ask_permission", false);
-        if (per140 != PackageManager.PERMISSION_GRANTED || per141 != PackageManager.PERMISSION_GRANTED) {
+        if (storagePermission != PackageManager.PERMISSION_GRANTED || recordAudioPermission != PackageManager.PERMISSION_GRANTED) {
             showPermissionDeniedDialog();
         } else if (!isAsk) {
             showPermissionDialog();
@@ -529,7 +528,7 @@ public class MainActivity extends BaseActivity {
         tvContent.setText(Html.fromHtml(content));
         tvOk.setOnClickListener(new AskPermissionConfirmListener(this,alertDialog));
 
-        tvNo.setOnClickListener(new HidePermissionContentListener(this,alertDialog));
+        tvNo.setOnClickListener(new ShowGrantPermissionListener(this,alertDialog));
     }
 
     /**
@@ -551,7 +550,7 @@ public class MainActivity extends BaseActivity {
         tvOk.setText(getString(R.string.main_per_allow));
         tvNo.setText(getString(R.string.permission_exit_app));
         tvOk.setOnClickListener(new ShowGrantPermissionListener(this,alertDialog));
-        tvNo.setOnClickListener(new MainAdClickListener(this));
+        tvNo.setOnClickListener(new ExitAppClickListener(this));
     }
 
     /**

@@ -24,8 +24,8 @@ import java.util.Map;
 import unnamed.LockScreenConfig;
 import unnamed.LanguageUtils;
 import unnamed.Analytics;
-import unnamed.AdSdkInitializer;
-import unnamed.AppStartupManager;
+import unnamed.EventTracker;
+import unnamed.AppSettings;
 import unnamed.PreferenceHelper;
 
 /**
@@ -94,7 +94,7 @@ public class MyApp extends Application {
     }
 
     private void initThemeAndLocale() {
-        AppStartupManager.INSTANCE.init(this);
+        AppSettings.INSTANCE.init(this);
         LanguageUtils.applyLocale(getResources(), LanguageUtils.getSavedLanguage().getLocale());
     }
 
@@ -134,7 +134,7 @@ public class MyApp extends Application {
         startService(new Intent(this, HeadsetPlugService.class));
 
         initMobvista();
-        AdSdkInitializer.init(MyApp.this);
+        EventTracker.init(MyApp.this);
         initThemeAndLocale();
 
         // Reset on every process start, so the toolbar ad click is tracked per process.

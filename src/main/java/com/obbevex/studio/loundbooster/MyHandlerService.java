@@ -40,12 +40,12 @@ public class MyHandlerService extends Service {
     private Notification buildNotification() {
         RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.view_notify_normal);
         RemoteViews remoteViewsBig = new RemoteViews(getPackageName(), R.layout.view_notify_big);
-        final NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this);
-        mBuilder.setSmallIcon(R.drawable.ic_eq_app);
-        mBuilder.setCustomBigContentView(remoteViewsBig);
-        mBuilder.setContent(remoteViews);
-        mBuilder.setPriority(2);
-        mBuilder.setAutoCancel(false);
+        final NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
+        builder.setSmallIcon(R.drawable.ic_eq_app);
+        builder.setCustomBigContentView(remoteViewsBig);
+        builder.setContent(remoteViews);
+        builder.setPriority(2);
+        builder.setAutoCancel(false);
 
         // mode
         remoteViews.setOnClickPendingIntent(R.id.img_mode_game, createModePendingIntent(BoostMode.GAME, 1));
@@ -113,7 +113,7 @@ public class MyHandlerService extends Service {
         // FLAG_NO_CLEAR is assigned rather than OR-ed, so it replaces the builder's flags.
         // Together with setAutoCancel(false), it keeps the notification through clear-all and
         // taps. Priority 2 is PRIORITY_MAX.
-        Notification notification = mBuilder.build();
+        Notification notification = builder.build();
         notification.flags = Notification.FLAG_NO_CLEAR;
         notification.priority = 2;
         return notification;

@@ -146,7 +146,7 @@ public class ResultActivity extends BaseActivity implements NativeAdsManager.Lis
      * Inserts one ad row at index. adItemView is overwritten on each call, so it only ever refers
      * to the last row added.
      */
-    private void addFacebookAdView(NativeAd nativeAdTmp, int index) {
+    private void addFacebookAdView(NativeAd nativeAd, int index) {
         try {
             adItemView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.item_advertisement_facebook_native_no, mItems, false);
             mItems.addView(adItemView, index);
@@ -157,17 +157,17 @@ public class ResultActivity extends BaseActivity implements NativeAdsManager.Lis
             LinearLayout adChoicesContainer = adItemView.findViewById(R.id.ad_choices_container);
 
             MediaView mediaView = adItemView.findViewById(R.id.ad_cover);
-            NativeAd.downloadAndDisplayImage(nativeAdTmp.getAdIcon(), nativeAdIcon);
-            nativeAdTitle.setText(nativeAdTmp.getAdTitle());
-            nativeAdBody.setText(nativeAdTmp.getAdBody());
-            nativeAdCallToAction.setText(nativeAdTmp.getAdCallToAction());
-            mediaView.setNativeAd(nativeAdTmp);
+            NativeAd.downloadAndDisplayImage(nativeAd.getAdIcon(), nativeAdIcon);
+            nativeAdTitle.setText(nativeAd.getAdTitle());
+            nativeAdBody.setText(nativeAd.getAdBody());
+            nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+            mediaView.setNativeAd(nativeAd);
             ViewGroup.LayoutParams layoutParams = mediaView.getLayoutParams();
             // Integer division: a 1920 px tall screen gives 1920 × 2 / 7 = 548 px.
             layoutParams.height = screenSize.y * 2 / 7;
             // Keeps a reused container from receiving a second AdChoices view.
             if (adChoicesContainer.getChildCount() == 0) {
-                adChoicesContainer.addView(new AdChoicesView(this, nativeAdTmp, true));
+                adChoicesContainer.addView(new AdChoicesView(this, nativeAd, true));
             }
             List<View> clickableViews = new ArrayList<>();
             clickableViews.add(nativeAdIcon);
@@ -176,7 +176,7 @@ public class ResultActivity extends BaseActivity implements NativeAdsManager.Lis
             clickableViews.add(nativeAdCallToAction);
             clickableViews.add(mediaView);
             // Only the listed views register clicks for the ad.
-            nativeAdTmp.registerViewForInteraction(adItemView, clickableViews);
+            nativeAd.registerViewForInteraction(adItemView, clickableViews);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -178,15 +178,15 @@ public class ShortcutActivity extends BaseActivity implements AdListener{
         {
             // Stays 0 if the reflection below fails, so on pre-KitKat the top margin then gets no
             // status-bar correction.
-            int height = 0;
+            int statusBarHeight = 0;
             // Status bar height read from the internal dimension resource
             try {
-                // Any failure here is caught and printed, leaving height at 0.
+                // Any failure here is caught and printed, leaving statusBarHeight at 0.
                 Class<?> c = Class.forName("com.android.internal.R$dimen");
                 Object obj = c.newInstance();
                 Field field = c.getField("status_bar_height");
-                int x = Integer.parseInt(field.get(obj).toString());
-                height = getResources().getDimensionPixelSize(x);
+                int statusBarHeightId = Integer.parseInt(field.get(obj).toString());
+                statusBarHeight = getResources().getDimensionPixelSize(statusBarHeightId);
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
@@ -210,13 +210,13 @@ public class ShortcutActivity extends BaseActivity implements AdListener{
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
                 setTranslucentStatusBar(true);
-                StatusBarTintHelper boostHelper = new StatusBarTintHelper(ShortcutActivity.this);
-                boostHelper.setTintEnabled(true);
-                boostHelper.setTintResource(R.color.gb_green);
+                StatusBarTintHelper tintHelper = new StatusBarTintHelper(ShortcutActivity.this);
+                tintHelper.setTintEnabled(true);
+                tintHelper.setTintResource(R.color.gb_green);
                 layoutParams.topMargin = sourceBounds.top + sourceBounds.height()/2 - layoutHeight/2;
             }else
             {
-                layoutParams.topMargin = sourceBounds.top + sourceBounds.height()/2 - layoutHeight/2 - height;
+                layoutParams.topMargin = sourceBounds.top + sourceBounds.height()/2 - layoutHeight/2 - statusBarHeight;
             }
             mRelativeLayout.updateViewLayout(layoutAnim, layoutParams);
         }

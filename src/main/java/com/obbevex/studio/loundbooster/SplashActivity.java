@@ -45,9 +45,9 @@ public class SplashActivity extends BaseActivity {
         preferences = PreferenceHelper.getInstance(this);
         // "user_first" turns true once the start button is pressed, so its default of false means
         // a fresh install.
-        boolean firstStart = preferences.getBoolean("user_first", false);
+        boolean startedBefore = preferences.getBoolean("user_first", false);
 
-        if (firstStart) {
+        if (startedBefore) {
             // Hide button
             mBtnStart.setVisibility(View.GONE);
             textPolicy.setVisibility(View.GONE);

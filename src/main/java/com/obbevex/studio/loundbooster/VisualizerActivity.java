@@ -239,8 +239,8 @@ public class VisualizerActivity extends BaseActivity implements PlayerListener {
 	}
 
 	@Override
-	public void onTrackChanged(Song a) {
-		showSongInfo(a);
+	public void onTrackChanged(Song song) {
+		showSongInfo(song);
 	}
 
 	/**
@@ -508,8 +508,8 @@ public class VisualizerActivity extends BaseActivity implements PlayerListener {
 					// Accessibility is reset on every path, including failures.
 					f.setAccessible(false);
 
-					Method setsubtitleanchor = mediaPlayer.getClass().getMethod("setSubtitleAnchor", cSubtitleController, iSubtitleControllerAnchor);
-					setsubtitleanchor.invoke(mediaPlayer, subtitleInstance, null);
+					Method setSubtitleAnchor = mediaPlayer.getClass().getMethod("setSubtitleAnchor", cSubtitleController, iSubtitleControllerAnchor);
+					setSubtitleAnchor.invoke(mediaPlayer, subtitleInstance, null);
 				} catch (IllegalAccessException e) {
 					e.printStackTrace();
 					f.setAccessible(false);

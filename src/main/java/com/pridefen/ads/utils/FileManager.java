@@ -38,12 +38,12 @@ public class FileManager {
      */
     private static AdCacheModel readModel(File file) {
         if (file.exists()) {
-            FileInputStream i = null;
-            ObjectInputStream oi = null;
+            FileInputStream fileIn = null;
+            ObjectInputStream objectIn = null;
             try {
-                i = new FileInputStream(file);
-                oi = new ObjectInputStream(i);
-                return (AdCacheModel) oi.readObject();
+                fileIn = new FileInputStream(file);
+                objectIn = new ObjectInputStream(fileIn);
+                return (AdCacheModel) objectIn.readObject();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -52,16 +52,16 @@ public class FileManager {
                 e.printStackTrace();
             } finally {
                // The object stream is closed before the file stream it wraps.
-               if(oi != null) {
+               if(objectIn != null) {
                    try {
-                       oi.close();
+                       objectIn.close();
                    } catch (IOException e) {
                        e.printStackTrace();
                    }
                }
-                if(i != null) {
+                if(fileIn != null) {
                     try {
-                        i.close();
+                        fileIn.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -27,11 +27,10 @@ public class PreferenceTools {
 
 	public static void saveLong(Context context, String prefsName, String name, long value) {
 		try {
-			// Mode 0 is Context.MODE_PRIVATE. apply() writes asynchronously, so a failed disk
-			// write is not reported here.
-			SharedPreferences.Editor e = context.getSharedPreferences(prefsName, 0).edit(); //保存
-			e.putLong(name, value);
-			e.apply();
+			// apply() writes asynchronously, so a failed disk write is not reported here.
+			SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit(); //保存
+			editor.putLong(name, value);
+			editor.apply();
 		} catch (Exception ex) {
 			YeLog.w(ex);
 		}
@@ -39,9 +38,9 @@ public class PreferenceTools {
 
 	public static void saveString(Context context, String prefs, String name, String value) {
 		try {
-			SharedPreferences.Editor e = context.getSharedPreferences(prefs, 0).edit();
-			e.putString(name, value);
-			e.apply();
+			SharedPreferences.Editor editor = context.getSharedPreferences(prefs, Context.MODE_PRIVATE).edit();
+			editor.putString(name, value);
+			editor.apply();
 		} catch (Exception ex) {
 			YeLog.w(ex);
 		}
@@ -59,8 +58,8 @@ public class PreferenceTools {
 
 	public static boolean hasPreference(Context context, String prefs, String name) {
 		try {
-			SharedPreferences e = context.getSharedPreferences(prefs, 0);
-			return e.contains(name);
+			SharedPreferences preferences = context.getSharedPreferences(prefs, Context.MODE_PRIVATE);
+			return preferences.contains(name);
 		} catch (Exception ex) {
 			return false;
 		}
@@ -71,14 +70,14 @@ public class PreferenceTools {
 	 * stored 0.
 	 */
 	private static long readLong(Context context, String prefs, String name) {
-		long aLong = 0L;
+		long value = 0L;
 		try {
-			SharedPreferences sp = context.getSharedPreferences(prefs, 0);
-			aLong = sp.getLong(name, 0L);
+			SharedPreferences sp = context.getSharedPreferences(prefs, Context.MODE_PRIVATE);
+			value = sp.getLong(name, 0L);
 		} catch (Exception ex) {
 			YeLog.w(ex);
 		}
-		return aLong;
+		return value;
 	}
 
 	public static long getLong(String key) {
@@ -87,8 +86,8 @@ public class PreferenceTools {
 
 	public static String readString(Context context, String prefs, String name, String defValue) {
 		try {
-			SharedPreferences e = context.getSharedPreferences(prefs, 0);
-			return e.getString(name, defValue);
+			SharedPreferences preferences = context.getSharedPreferences(prefs, Context.MODE_PRIVATE);
+			return preferences.getString(name, defValue);
 		} catch (Exception ex) {
 			YeLog.w(ex);
 		}

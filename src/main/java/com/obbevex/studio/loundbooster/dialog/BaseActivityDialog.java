@@ -12,7 +12,7 @@ import android.view.Window;
 
 import butterknife.ButterKnife;
 
-import unnamed.AdSdkInitializer;
+import unnamed.EventTracker;
 
 /**
  * Base for dialog-style activities. It removes the title bar, reads the screen metrics before the
@@ -20,7 +20,7 @@ import unnamed.AdSdkInitializer;
  */
 public abstract class BaseActivityDialog extends AppCompatActivity {
     public Point screenSize;
-    public AdSdkInitializer appManager;
+    public EventTracker eventTracker;
     protected DisplayMetrics displayMetrics = new DisplayMetrics();
 
     private void initContent() {
@@ -54,7 +54,7 @@ public abstract class BaseActivityDialog extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        appManager = AdSdkInitializer.getInstance();
+        eventTracker = EventTracker.getInstance();
         // Must run before initContent calls setContentView; requesting a window feature after the
         // content is set throws.
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -93,7 +93,7 @@ public class FragmentAutoBooster extends BaseFragment {
         setupBoostButton();
 
         if (mCurveView != null) {
-            mCurveView.setStatus(4);
+            mCurveView.setWaveCount(4);
             mCurveView.setAmplitudesStatus(AmplitudesStatus.AMPLITUDES_GENTLY);
             mCurveView.startAnimation();
         }
@@ -207,11 +207,11 @@ public class FragmentAutoBooster extends BaseFragment {
 
 
     /**
-     * For ALL: when every stream is already at its maximum (NetworkUtils.isConnected), the type is
-     * saved and ResultActivity opens directly. Otherwise the BoostActivity animation runs.
+     * For ALL: when every stream is already at its maximum (NetworkUtils.areAllStreamsAtMax), the
+     * type is saved and ResultActivity opens directly. Otherwise the BoostActivity animation runs.
      */
     private void checkAndBoost() {
-        if (NetworkUtils.isConnected(getContext())) {
+        if (NetworkUtils.areAllStreamsAtMax(getContext())) {
             settings.putInt("is_boost", boostType);
             mLayoutChooseType.setClickable(true);
             startActivity(new Intent(getActivity(), ResultActivity.class).putExtra("is_boost", false));

@@ -232,10 +232,10 @@ public class FragmentEqualizer extends BaseFragment implements PresetListener {
      * @param progress the seekbar progress
      */
     private void updateGainText(TextView text, int progress) {
-        int up = EqualizerManager.progressToGain(progress);
+        int gain = EqualizerManager.progressToGain(progress);
         // Progress above 15 gets an explicit "+". At 15 or below the gain is shown as is, so any
         // negative value keeps its own minus sign.
-        Object gainValue = progress > 15 ? "+" + up : Integer.valueOf(up);
+        Object gainValue = progress > 15 ? "+" + gain : Integer.valueOf(gain);
         String gainText = getString(R.string.gain_database, gainValue);
         text.setText(gainText);
     }

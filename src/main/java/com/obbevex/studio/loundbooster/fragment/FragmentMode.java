@@ -16,7 +16,7 @@ import unnamed.BoostMode;
 import unnamed.ModeAdapter;
 import unnamed.ModeClickListener;
 import unnamed.NotificationConfig;
-import unnamed.AdSdkInitializer;
+import unnamed.EventTracker;
 import unnamed.PreferenceHelper;
 
 /**
@@ -101,7 +101,7 @@ public class FragmentMode extends BaseFragment implements ModeClickListener {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("mode", config.getTitle());
         startActivity(intent);
-        AdSdkInitializer.getInstance().logEvent("USER_CLICK_SELECT_MODE");
+        EventTracker.getInstance().logEvent("USER_CLICK_SELECT_MODE");
     }
 
     @Override

@@ -97,24 +97,24 @@ public class FragmentVolumeControl extends BaseFragment implements SeekBar.OnSee
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-        // This fires for every change, including programmatic ones. i is the new level in
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // This fires for every change, including programmatic ones. progress is the new level in
         // 0..stream max. A flag of 0 means no system volume UI and no sound.
         switch (seekBar.getId()) {
             case R.id.seek_bar_alarm:
-                audioManager.setStreamVolume(AudioManager.STREAM_ALARM, i, 0);
+                audioManager.setStreamVolume(AudioManager.STREAM_ALARM, progress, 0);
                 break;
             case R.id.seek_bar_media:
-                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, i, 0);
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
                 break;
             case R.id.seek_bar_notify:
-                audioManager.setStreamVolume(AudioManager.STREAM_NOTIFICATION, i, 0);
+                audioManager.setStreamVolume(AudioManager.STREAM_NOTIFICATION, progress, 0);
                 break;
             case R.id.seek_bar_system:
-                audioManager.setStreamVolume(AudioManager.STREAM_SYSTEM, i, 0);
+                audioManager.setStreamVolume(AudioManager.STREAM_SYSTEM, progress, 0);
                 break;
             case R.id.seek_bar_phone:
-                audioManager.setStreamVolume(AudioManager.STREAM_RING, i, 0);
+                audioManager.setStreamVolume(AudioManager.STREAM_RING, progress, 0);
                 break;
         }
     }

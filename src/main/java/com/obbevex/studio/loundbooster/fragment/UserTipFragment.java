@@ -37,18 +37,18 @@ public class UserTipFragment extends Fragment {
      * The ids go through setArguments rather than fields. A fragment the system recreates with its
      * no-arg constructor then shows the same content.
      */
-    public static UserTipFragment newInstance(int iconResId, int titleResId, int subtitleResId, int describableResId) {
+    public static UserTipFragment newInstance(int iconResId, int titleResId, int subtitleResId, int contentResId) {
         UserTipFragment fragment = new UserTipFragment ();
         Bundle data = new Bundle();
         data.putInt("icon", iconResId);
         data.putInt("title", titleResId);
         data.putInt("subtitle", subtitleResId);
-        data.putInt("describable", describableResId);
+        data.putInt("describable", contentResId);
         fragment.setArguments(data);
         return fragment;
     }
 
-    private int iconResId, titleResId, subtitleResId, describableResId;
+    private int iconResId, titleResId, subtitleResId, contentResId;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -58,7 +58,7 @@ public class UserTipFragment extends Fragment {
         Bundle bundle = getArguments();
         titleResId = bundle.getInt("title");
         subtitleResId = bundle.getInt("subtitle");
-        describableResId = bundle.getInt("describable");
+        contentResId = bundle.getInt("describable");
         iconResId = bundle.getInt("icon");
     }
 
@@ -74,8 +74,8 @@ public class UserTipFragment extends Fragment {
         }
         mTextTitle.setText(getString(titleResId));
         mTextSubtitle.setText(getString(subtitleResId));
-        // The body string is parsed as HTML, so the describable resource may contain markup.
-        mTextContent.setText(Html.fromHtml(getString(describableResId)));
+        // The body string is parsed as HTML, so the content resource may contain markup.
+        mTextContent.setText(Html.fromHtml(getString(contentResId)));
         mIcon.setImageResource(iconResId);
         return rootView;
     }

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import unnamed.AdSdkInitializer;
+import unnamed.EventTracker;
 import unnamed.ImageLoader;
 import unnamed.Song;
 import unnamed.SongItemClickListener;
@@ -30,13 +30,13 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     Context context;
     private SongItemListener listener;
     private List<Object> items;
-    private AdSdkInitializer songRepository;
+    private EventTracker eventTracker;
     public SongAdapter(Context context, List<Object> items) {
         this.context = context;
         // The list reference is stored, not copied, so clear and replaceSongs also change the list
         // the caller passed in.
         this.items = items;
-        songRepository = AdSdkInitializer.getInstance();
+        eventTracker = EventTracker.getInstance();
     }
 
     /**

@@ -16,7 +16,7 @@ import unnamed.NetworkUtils;
 
 /**
  * Runs on the IntentService worker thread. It posts a reminder notification only when
- * NetworkUtils.isConnected returns false.
+ * NetworkUtils.areAllStreamsAtMax returns false.
  */
 public class BoostAlarmService extends IntentService {
     public BoostAlarmService() {
@@ -27,7 +27,7 @@ public class BoostAlarmService extends IntentService {
     protected void onHandleIntent(@Nullable Intent intent) {
         if (intent != null) {
             Log.d("BoostAlarmService", "onHandleIntent: ");
-            if (!NetworkUtils.isConnected(getApplicationContext())) {
+            if (!NetworkUtils.areAllStreamsAtMax(getApplicationContext())) {
                 RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.small_notification);
                 Intent resultIntent = new Intent(this, BoostActivity.class);
                 // If BoostActivity is already in the task, the activities above it are finished

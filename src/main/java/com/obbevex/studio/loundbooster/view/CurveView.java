@@ -13,13 +13,13 @@ import android.view.animation.LinearInterpolator;
 import unnamed.AmplitudesStatus;
 
 /**
- * Moving sound waves on the boost screen: status is the number of waves, each one lower and
+ * Moving sound waves on the boost screen: waveCount is the number of waves, each one lower and
  * fainter than the one before, all shifting sideways while the animation runs.
  */
 public class CurveView extends View implements ValueAnimator.AnimatorUpdateListener {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
-    private int status = 1;
+    private int waveCount = 1;
     private AmplitudesStatus amplitudesStatus = AmplitudesStatus.AMPLITUDES_GENTLY;
     private float phase;
     private ValueAnimator animator;
@@ -31,8 +31,8 @@ public class CurveView extends View implements ValueAnimator.AnimatorUpdateListe
         paint.setColor(Color.WHITE);
     }
 
-    public void setStatus(int status) {
-        this.status = status;
+    public void setWaveCount(int waveCount) {
+        this.waveCount = waveCount;
         invalidate();
     }
 
@@ -73,9 +73,9 @@ public class CurveView extends View implements ValueAnimator.AnimatorUpdateListe
     protected void onDraw(Canvas canvas) {
         float mid = getHeight() / 2f;
         int width = getWidth();
-        for (int i = 0; i < status; i++) {
-            float amplitude = mid * amplitudesStatus.ratio * (status - i) / status;
-            paint.setAlpha(255 * (status - i) / status);
+        for (int i = 0; i < waveCount; i++) {
+            float amplitude = mid * amplitudesStatus.ratio * (waveCount - i) / waveCount;
+            paint.setAlpha(255 * (waveCount - i) / waveCount);
             path.reset();
             for (int x = 0; x <= width; x += 4) {
                 float y = mid + amplitude * (float) Math.sin(3 * Math.PI * x / width + phase + i * 0.8f);

@@ -6,16 +6,16 @@ import android.content.Context;
  * The event tracker, set up at app start. The screens keep its instance and log their events
  * through it into the event log (Analytics).
  */
-public class AdSdkInitializer {
-    private static AdSdkInitializer instance;
+public class EventTracker {
+    private static EventTracker instance;
 
     public static void init(Context context) {
         getInstance();
     }
 
-    public static AdSdkInitializer getInstance() {
+    public static EventTracker getInstance() {
         if (instance == null) {
-            instance = new AdSdkInitializer();
+            instance = new EventTracker();
         }
         return instance;
     }

@@ -6,7 +6,7 @@ import android.content.Context;
  * Set up once at app start; it then serves the stored settings (the chosen language) to code
  * that has no context of its own.
  */
-public enum AppStartupManager {
+public enum AppSettings {
     INSTANCE;
 
     private PreferenceHelper preferences;

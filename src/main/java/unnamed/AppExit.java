@@ -5,8 +5,8 @@ import com.obbevex.studio.loundbooster.MainActivity;
 /**
  * The "exit app" button of the permission-denied dialog: it closes the main screen.
  */
-public class AdLauncher {
-    public static void open(MainActivity activity) {
+public class AppExit {
+    public static void exit(MainActivity activity) {
         activity.finish();
     }
 }
