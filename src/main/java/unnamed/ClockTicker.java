@@ -2,7 +2,6 @@ package unnamed;
 
 import android.os.CountDownTimer;
 import android.text.format.DateFormat;
-import android.widget.TextView;
 
 import com.obbevex.studio.loundbooster.LockScreenActivity;
 import com.obbevex.studio.loundbooster.R;
@@ -32,9 +31,7 @@ public class ClockTicker extends CountDownTimer {
             Calendar c = Calendar.getInstance();
             // Stores the weekday (Calendar.SUNDAY to SATURDAY) that DayHighlighter reads.
             LockScreenActivity.setCurrentDay(activity, c.get(Calendar.DAY_OF_WEEK));
-            TextView timeOfDay = activity.mTVTimeOfDay;
-            LockScreenActivity.getDateFormat(activity);
-            timeOfDay.setText(DateFormat.format("HH:mm", c.getTime()));
+            activity.mTVTimeOfDay.setText(DateFormat.format("HH:mm", c.getTime()));
             String monthStr = LockScreenActivity.getMonthFormat(activity).format(c.getTime());
             String yearStr = LockScreenActivity.getYearFormat(activity).format(c.getTime());
             int day = c.get(Calendar.DAY_OF_MONTH);

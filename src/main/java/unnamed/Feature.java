@@ -6,32 +6,34 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
+import com.obbevex.studio.loundbooster.R;
+
 /**
  * Each constant carries resource ids for title, summary, hint and icon; every constant uses the
  * same hint id.
  */
 public enum Feature implements Serializable {
-  HEADSET_PLUG(2131230812, 2131230811,
-      2131230827, 2130837671),
-  VOLUME_BUTTON_PROTECT(2131230816, 2131230815,
-      2131230827, 2130837672),
-  SOUND_PROFILE(2131230820, 2131230819,
-      2131230827, 2130837673),
-  EQUALIZER(2131230808, 2131230807,
-      2131230827, 2130837674),
-  VISUALIZER(2131230822, 2131230821,
-      2131230827, 2130837675),
-  SHORTCUT(2131230818, 2131230817,
-      2131230827, 2130837676),
+  HEADSET_PLUG(R.string.feature_headset_plug_title, R.string.feature_headset_plug_summary,
+      R.string.feature_tip_hint, R.drawable.ic_feature_headset_plug),
+  VOLUME_BUTTON_PROTECT(R.string.feature_protect_volume_button_title, R.string.feature_protect_volume_button_summary,
+      R.string.feature_tip_hint, R.drawable.ic_feature_volume_button_protect),
+  SOUND_PROFILE(R.string.feature_sound_profile_title, R.string.feature_sound_profile_summary,
+      R.string.feature_tip_hint, R.drawable.ic_feature_sound_profile),
+  EQUALIZER(R.string.feature_equalizer_title, R.string.feature_equalizer_summary,
+      R.string.feature_tip_hint, R.drawable.ic_feature_equalizer),
+  VISUALIZER(R.string.feature_visualizer_title, R.string.feature_visualizer_summary,
+      R.string.feature_tip_hint, R.drawable.ic_feature_visualizer),
+  SHORTCUT(R.string.feature_shortcut_title, R.string.feature_shortcut_summary,
+      R.string.feature_tip_hint, R.drawable.ic_feature_shortcut),
 
-  GAME_MODE(2131230810, 2131230809,
-      2131230827, 2130837677),
+  GAME_MODE(R.string.feature_game_mode_title, R.string.feature_game_mode_summary,
+      R.string.feature_tip_hint, R.drawable.ic_feature_game_mode),
 
-  NEW_DESIGN(2131230814, 2131230813,
-      2131230827, 2130837678),
+  NEW_DESIGN(R.string.feature_new_design_title, R.string.feature_new_design_summary,
+      R.string.feature_tip_hint, R.drawable.ic_feature_new_design),
 
-  WIDGET_NOTIFICATION(2131230824, 2131230823,
-      2131230827, 2130837679);
+  WIDGET_NOTIFICATION(R.string.feature_widget_notification_title, R.string.feature_widget_notification_summary,
+      R.string.feature_tip_hint, R.drawable.ic_feature_widget_notification);
 
   int titleRes;
   int summaryRes;

@@ -29,7 +29,7 @@ public class LanguageUtils {
     public static void applyLocale(Resources resources, Locale locale) {
         Configuration config = resources.getConfiguration();
         // setLocale exists from API 17; older versions set the public field.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             config.setLocale(locale);
         } else {
             config.locale = locale;

@@ -27,10 +27,9 @@ public class PlayerNotification extends BaseNotification {
         compactView.setOnClickPendingIntent(R.id.btn_smallnext, buildActionIntent(2, "com.obbevex.studio.loundbooster.ACTION_NEXT"));
         compactView.setOnClickPendingIntent(R.id.btn_smallpre, buildActionIntent(3, "com.obbevex.studio.loundbooster.ACTION_PREV"));
         compactView.setOnClickPendingIntent(R.id.btn_stop_small, buildActionIntent(4, "com.obbevex.studio.loundbooster.ACTION_STOP"));
-        boolean inPlayback = isPlaying;
         // Play-state icon is set when the views are built; setPlaying changes it later.
         compactView.setImageViewResource(R.id.btn_smallIcon,
-                inPlayback ? 2130837789 : 2130837793);
+                isPlaying ? R.drawable.ic_notify_pause : R.drawable.ic_notify_play);
     }
 
 
@@ -39,9 +38,8 @@ public class PlayerNotification extends BaseNotification {
         expandedView.setOnClickPendingIntent(R.id.btn_next, buildActionIntent(2, "com.obbevex.studio.loundbooster.ACTION_NEXT"));
         expandedView.setOnClickPendingIntent(R.id.btn_prev, buildActionIntent(3, "com.obbevex.studio.loundbooster.ACTION_PREV"));
         expandedView.setOnClickPendingIntent(R.id.btn_stop, buildActionIntent(4, "com.obbevex.studio.loundbooster.ACTION_STOP"));
-        boolean inPlayback = isPlaying;
         expandedView.setImageViewResource(R.id.btn_play,
-                inPlayback ? 2130837789 : 2130837793);
+                isPlaying ? R.drawable.ic_notify_pause : R.drawable.ic_notify_play);
     }
 
     private void updateCompactText() {
@@ -55,7 +53,7 @@ public class PlayerNotification extends BaseNotification {
         ImageLoader.with(getContext().getApplicationContext())
                 .load(song.getAlbumArt())
                 .asBitmap()
-                .placeholder(2130837770)
+                .placeholder(R.drawable.ic_notify_album)
                 .into(compactView, R.id.img_smallAlbum, getNotification(), getNotificationId());
     }
 
@@ -63,7 +61,7 @@ public class PlayerNotification extends BaseNotification {
         ImageLoader.with(getContext().getApplicationContext())
                 .load(song.getAlbumArt())
                 .asBitmap()
-                .placeholder(2130837770)
+                .placeholder(R.drawable.ic_notify_album)
                 .into(expandedView, R.id.img_l_nf_album, getNotification(), getNotificationId());
     }
 
@@ -81,8 +79,8 @@ public class PlayerNotification extends BaseNotification {
     public void show(Song song, boolean isPlaying) {
         try {
             // New RemoteViews on every show, so nothing from the previous song stays in the views.
-            compactView = new RemoteViews(getContext().getPackageName(), 2130968700);
-            expandedView = new RemoteViews(getContext().getPackageName(), 2130968706);
+            compactView = new RemoteViews(getContext().getPackageName(), R.layout.notification_player_small);
+            expandedView = new RemoteViews(getContext().getPackageName(), R.layout.notification_player_big);
 
             // Set before the helpers below, which all read this.song.
             this.song = song;
@@ -110,14 +108,14 @@ public class PlayerNotification extends BaseNotification {
             // Null checks allow setPlaying before the first show.
             if (compactView != null) {
                 compactView.setImageViewResource(R.id.btn_smallIcon,
-                        isPlaying ? 2130837789 : 2130837793);
+                        isPlaying ? R.drawable.ic_notify_pause : R.drawable.ic_notify_play);
             }
 
             // The expanded view is only updated from Jelly Bean on.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 if (expandedView != null) {
                     expandedView.setImageViewResource(R.id.btn_play,
-                            isPlaying ? 2130837789 : 2130837793);
+                            isPlaying ? R.drawable.ic_notify_pause : R.drawable.ic_notify_play);
                 }
             }
 

@@ -13,7 +13,7 @@ import com.obbevex.studio.loundbooster.R;
  */
 public class ScoreAdapter extends GenericArrayAdapter<ScoreRecord> {
     public ScoreAdapter(Context context) {
-        super(context, 2130968674);
+        super(context, R.layout.item_score);
     }
 
     @Override
@@ -24,7 +24,7 @@ public class ScoreAdapter extends GenericArrayAdapter<ScoreRecord> {
 
         ScoreRecord record =getItem(position);
 
-        TextView textNumber = (TextView) ViewHolderUtils.get(convertView, R.id.text_number);
+        TextView textNumber = ViewHolderUtils.get(convertView, R.id.text_number);
 
         // Rank is the 1-based list position, e.g. position 0 with 120 points shows "1. 120 pts".
         textNumber.setText((position + 1) + ". " + record.point+" pts");

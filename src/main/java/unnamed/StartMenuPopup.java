@@ -18,7 +18,7 @@ public class StartMenuPopup extends BasePopup implements View.OnClickListener{
 
     @Override
     protected View createView() {
-        View contentView = LayoutInflater.from(getHostContext()).inflate(2130968634, null, false);
+        View contentView = LayoutInflater.from(getHostContext()).inflate(R.layout.popup_start_menu, null, false);
         contentView.findViewById(R.id.bt_cancel).setOnClickListener(this);
         contentView.findViewById(R.id.bt_quit).setOnClickListener(this);
 

@@ -17,7 +17,7 @@ public class VisualizerProgressUpdater implements Runnable {
         try {
             int position = PlayerControl.getCurrentPosition();
             activity.mSeekbar.setProgress(position);
-            activity.mTextTimeStart.setText(PlayerControl.formatDuration((long) position));
+            activity.mTextTimeStart.setText(PlayerControl.formatDuration(position));
             // Reposts itself every 1000 ms. If an earlier step throws, the repost is skipped and
             // updates stop until posted again.
             VisualizerActivity.getMainHandler().postDelayed(this, 1000);

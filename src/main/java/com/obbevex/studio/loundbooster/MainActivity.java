@@ -491,7 +491,7 @@ public class MainActivity extends BaseActivity {
      * is still false, the explanation dialog shows. Otherwise the main screen opens.
      */
     private void checkPermissions() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             showMainScreen();
             return;
         }

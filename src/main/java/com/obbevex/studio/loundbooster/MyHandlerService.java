@@ -44,7 +44,7 @@ public class MyHandlerService extends Service {
         builder.setSmallIcon(R.drawable.ic_eq_app);
         builder.setCustomBigContentView(remoteViewsBig);
         builder.setContent(remoteViews);
-        builder.setPriority(2);
+        builder.setPriority(NotificationCompat.PRIORITY_MAX);
         builder.setAutoCancel(false);
 
         // mode
@@ -72,50 +72,50 @@ public class MyHandlerService extends Service {
         // value leaves every button unchecked and opening BoostActivity.
         switch (preferences.getString("mode_sound_selected", "")) {
             case "GAME":
-                remoteViews.setImageViewResource(2131689982, R.drawable.ic_notify_game_checked);
+                remoteViews.setImageViewResource(R.id.img_mode_game, R.drawable.ic_notify_game_checked);
                 // All duplicate-mode intents are identical and share request code 10, so they
                 // resolve to one PendingIntent.
                 remoteViews.setOnClickPendingIntent(R.id.img_mode_game, PendingIntent.getService(this, 10, createDuplicateModeIntent(), 0));
 
-                remoteViewsBig.setImageViewResource(2131689982, R.drawable.ic_notify_game_checked);
+                remoteViewsBig.setImageViewResource(R.id.img_mode_game, R.drawable.ic_notify_game_checked);
                 remoteViewsBig.setOnClickPendingIntent(R.id.img_mode_game, PendingIntent.getService(this, 10, createDuplicateModeIntent(), 0));
                 break;
             case "MUSIC":
-                remoteViews.setImageViewResource(2131689984, R.drawable.ic_notify_music_checked);
+                remoteViews.setImageViewResource(R.id.img_mode_music, R.drawable.ic_notify_music_checked);
                 remoteViews.setOnClickPendingIntent(R.id.img_mode_music, PendingIntent.getService(this, 10, createDuplicateModeIntent(), 0));
 
-                remoteViewsBig.setImageViewResource(2131689984, R.drawable.ic_notify_music_checked);
+                remoteViewsBig.setImageViewResource(R.id.img_mode_music, R.drawable.ic_notify_music_checked);
                 remoteViewsBig.setOnClickPendingIntent(R.id.img_mode_music, PendingIntent.getService(this, 10, createDuplicateModeIntent(), 0));
                 break;
             case "MESSAGE":
-                remoteViews.setImageViewResource(2131689990, R.drawable.ic_notify_message_checked);
+                remoteViews.setImageViewResource(R.id.img_mode_message, R.drawable.ic_notify_message_checked);
                 remoteViews.setOnClickPendingIntent(R.id.img_mode_message, PendingIntent.getService(this, 10, createDuplicateModeIntent(), 0));
 
-                remoteViewsBig.setImageViewResource(2131689990, R.drawable.ic_notify_message_checked);
+                remoteViewsBig.setImageViewResource(R.id.img_mode_message, R.drawable.ic_notify_message_checked);
                 remoteViewsBig.setOnClickPendingIntent(R.id.img_mode_message, PendingIntent.getService(this, 10, createDuplicateModeIntent(), 0));
                 break;
             case "MEETING":
-                remoteViews.setImageViewResource(2131689986, R.drawable.ic_notify_meeting_checked);
+                remoteViews.setImageViewResource(R.id.img_mode_meeting, R.drawable.ic_notify_meeting_checked);
                 remoteViews.setOnClickPendingIntent(R.id.img_mode_meeting, PendingIntent.getService(this, 10, createDuplicateModeIntent(), 0));
 
-                remoteViewsBig.setImageViewResource(2131689986, R.drawable.ic_notify_meeting_checked);
+                remoteViewsBig.setImageViewResource(R.id.img_mode_meeting, R.drawable.ic_notify_meeting_checked);
                 remoteViewsBig.setOnClickPendingIntent(R.id.img_mode_meeting, PendingIntent.getService(this, 10, createDuplicateModeIntent(), 0));
                 break;
             case "SLEEP":
-                remoteViews.setImageViewResource(2131689988, R.drawable.ic_notify_sleep_checked);
+                remoteViews.setImageViewResource(R.id.img_mode_sleep, R.drawable.ic_notify_sleep_checked);
                 remoteViews.setOnClickPendingIntent(R.id.img_mode_sleep, PendingIntent.getService(this, 10, createDuplicateModeIntent(), 0));
 
-                remoteViewsBig.setImageViewResource(2131689988, R.drawable.ic_notify_sleep_checked);
+                remoteViewsBig.setImageViewResource(R.id.img_mode_sleep, R.drawable.ic_notify_sleep_checked);
                 remoteViewsBig.setOnClickPendingIntent(R.id.img_mode_sleep, PendingIntent.getService(this, 10, createDuplicateModeIntent(), 0));
                 break;
         }
 
         // FLAG_NO_CLEAR is assigned rather than OR-ed, so it replaces the builder's flags.
         // Together with setAutoCancel(false), it keeps the notification through clear-all and
-        // taps. Priority 2 is PRIORITY_MAX.
+        // taps.
         Notification notification = builder.build();
         notification.flags = Notification.FLAG_NO_CLEAR;
-        notification.priority = 2;
+        notification.priority = Notification.PRIORITY_MAX;
         return notification;
     }
 

@@ -305,7 +305,7 @@ public class ResultActivity extends BaseActivity implements NativeAdsManager.Lis
     /**
      * Marks the app as rated before leaving, so onResume hides the rate prompt on return.
      */
-    @OnClick(2131689792)
+    @OnClick(R.id.rate_app)
     public void doRateApp() {
         preferences.putBoolean("is_rate_app", true);
         AdViewUtils.openStorePage(this, getPackageName());

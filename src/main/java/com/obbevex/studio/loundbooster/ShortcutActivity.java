@@ -124,7 +124,7 @@ public class ShortcutActivity extends BaseActivity implements AdListener{
      * Sets or clears FLAG_TRANSLUCENT_STATUS on the window. The only caller runs it on KitKat and
      * newer.
      */
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void setTranslucentStatusBar(boolean on) {
         Window win = getWindow();
         WindowManager.LayoutParams winParams = win.getAttributes();

@@ -487,7 +487,7 @@ public class VisualizerActivity extends BaseActivity implements PlayerListener {
 	 */
 	MediaPlayer createMediaPlayer(Context context) {
 		MediaPlayer mediaPlayer = new MediaPlayer();
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			try {
 				Class<?> cMediaTimeProvider = Class.forName("android.media.MediaTimeProvider");
 				Class<?> cSubtitleController = Class.forName("android.media.SubtitleController");
@@ -532,7 +532,7 @@ public class VisualizerActivity extends BaseActivity implements PlayerListener {
 			if (musicHandler == null) {
 				musicHandler = new MusicHandlerRadio(this.createMediaPlayer(this));
 			}
-			currentTVisual = new MorphingGalaxy((Context) this);
+			currentTVisual = new MorphingGalaxy(this);
 			audiomanager = (AudioManager) getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
 			glSurfaceView = new GLSurfaceView(this);
 			renderer = new AstralRenderer(currentTVisual);

@@ -81,10 +81,9 @@ public class FileManager {
         if (file.isDirectory()) {
             File[] files = file.listFiles();
             if (files != null) {
-                List<File> files1 = Arrays.asList(files);
                 // Copied into an ArrayList because the list from Arrays.asList cannot remove, and
                 // iterator.remove() would throw.
-                List<File> list = new ArrayList<>(files1);
+                List<File> list = new ArrayList<>(Arrays.asList(files));
                 AdCacheModel model;
                 File videoPath;
                 for (Iterator<File> iterator = list.iterator(); iterator.hasNext(); ) {

@@ -30,7 +30,7 @@ public class AdAdapter extends BaseRecyclerAdapter<NativeAd> {
 
     @Override
     public int getLayoutId() {
-        return 2130968685;
+        return R.layout.item_native_ad;
     }
 
     /**

@@ -10,6 +10,8 @@ import android.view.Display;
 import android.view.View;
 import android.view.Window;
 
+import com.obbevex.studio.loundbooster.R;
+
 import butterknife.ButterKnife;
 
 import unnamed.EventTracker;
@@ -48,7 +50,7 @@ public abstract class BaseActivityDialog extends AppCompatActivity {
         super.finish();
         // The transition override must come right after the start or finish call to replace the
         // default animation.
-        overridePendingTransition(2131034135, 2131034136);
+        overridePendingTransition(R.anim.dialog_close_enter, R.anim.dialog_exit);
     }
 
     @Override
@@ -73,12 +75,12 @@ public abstract class BaseActivityDialog extends AppCompatActivity {
     @Override
     public void startActivity(Intent intent) {
         super.startActivity(intent);
-        overridePendingTransition(2131034132, 2131034136);
+        overridePendingTransition(R.anim.dialog_open_enter, R.anim.dialog_exit);
     }
 
     @Override
     public void startActivityForResult(Intent intent, int requestCode) {
         super.startActivityForResult(intent, requestCode);
-        overridePendingTransition(2131034132, 2131034136);
+        overridePendingTransition(R.anim.dialog_open_enter, R.anim.dialog_exit);
     }
 }

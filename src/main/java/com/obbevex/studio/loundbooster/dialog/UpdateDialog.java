@@ -21,7 +21,7 @@ public class UpdateDialog extends BaseActivityDialog {
 
     @Override
     protected Object getContentView() {
-        return 2130968680;
+        return R.layout.activity_dialog_update;
     }
 
     @OnClick(R.id.btnLater)
@@ -33,7 +33,7 @@ public class UpdateDialog extends BaseActivityDialog {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // super.onCreate has already bound updateDesc. The string is parsed as HTML markup.
-        updateDesc.setText(Html.fromHtml(getString(2131230793)));
+        updateDesc.setText(Html.fromHtml(getString(R.string.update_description)));
     }
 
     @OnClick(R.id.btnUpdate)

@@ -100,7 +100,7 @@ public class DailyTipFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Any exception here is swallowed. The view built so far is returned, possibly null.
         try {
-            rootView = inflater.inflate(2130968661, container, false);
+            rootView = inflater.inflate(R.layout.fragment_daily_tip, container, false);
             unbinder = ButterKnife.bind(this, rootView);
             if (tip.isEnabled()) {
                 fbAdContainer.setVisibility(View.GONE);
@@ -112,8 +112,8 @@ public class DailyTipFragment extends Fragment {
                 RecommendApp recommendApp = recommendApps.get(0);
                 tvTipTitle.setText(recommendApp.getTitle());
                 tvTipDetail.setText(recommendApp.getSummary());
-                ImageLoader.with(getContext()).load(recommendApp.getIconUrl()).placeholder(2130837668).into(imvAdBanner);
-                btnDone.setText(getString(2131230933));
+                ImageLoader.with(getContext()).load(recommendApp.getIconUrl()).placeholder(R.drawable.ic_default_app).into(imvAdBanner);
+                btnDone.setText(getString(R.string.install_now));
                 btnDone.setOnClickListener(new RecommendClickListener(this, recommendApp));
 
                 // Requests a single native ad; AdsListener receives the result.

@@ -87,7 +87,7 @@ public class FragmentAutoBooster extends BaseFragment {
         settings = PreferenceHelper.getInstance(getContext());
 
         // With nothing saved, the screen starts on ALL.
-        boostType = settings.getInt("is_boost", 10);
+        boostType = settings.getInt("is_boost", ALL);
 
         audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
         setupBoostButton();
@@ -105,7 +105,7 @@ public class FragmentAutoBooster extends BaseFragment {
                 boolean isFromNotification = bundle.getBoolean("from_notify");
                 if (isFromNotification) {
                     Analytics.logEvent("Boost from notification");
-                    boostType = 10;
+                    boostType = ALL;
                     doBoost();
                 }
             }

@@ -128,12 +128,10 @@ public class FragmentIndicator extends View {
 
     private void readAttributes(Context context, AttributeSet attributeSet) {
         TypedArray a = context.obtainStyledAttributes(attributeSet, R.styleable.FragmentIndicator);
-        // Indices are positions in the FragmentIndicator styleable: 0 gap, 1 radius, 2 inactive
-        // color, 3 active color.
-        dotGap = a.getDimensionPixelOffset(0, dpToPx(context, 10));
-        dotRadius = a.getDimensionPixelOffset(1, dpToPx(context, 5));
-        activeColor = a.getColor(3, Color.WHITE);
-        inactiveColor = a.getColor(2, ContextCompat.getColor(context, R.color.alpha_white));
+        dotGap = a.getDimensionPixelOffset(R.styleable.FragmentIndicator_fiDotGap, dpToPx(context, 10));
+        dotRadius = a.getDimensionPixelOffset(R.styleable.FragmentIndicator_fiDotRadius, dpToPx(context, 5));
+        activeColor = a.getColor(R.styleable.FragmentIndicator_fiSelectedColor, Color.WHITE);
+        inactiveColor = a.getColor(R.styleable.FragmentIndicator_fiInactiveColor, ContextCompat.getColor(context, R.color.alpha_white));
         // Always 2 here, whatever the attributes say. Only setPageCount changes it.
         pageCount = 2;
         a.recycle();

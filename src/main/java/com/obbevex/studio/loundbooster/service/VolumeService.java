@@ -617,8 +617,7 @@ public class VolumeService extends Service {
     }
 
     public synchronized void startBackgroundTask() {
-        BackgroundTask systemTask = new BackgroundTask(this);
-        systemTask.start();
+        new BackgroundTask(this).start();
     }
 
 }
