@@ -60,8 +60,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.LockScreenConfig;
 
 /**
- * Issue 12: each ad placement, with every network answering no fill, ends where its own code goes
- * (jobs 57-64).
+ * Each ad placement, with every network answering no fill, ends where its own code goes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdPlacementTest {
@@ -102,7 +101,7 @@ public class AdPlacementTest {
         return events;
     }
 
-    /** Job 57: Facebook then Mobvista give nothing; skip works only after the 5 s countdown. */
+    /** Facebook then Mobvista give nothing; skip works only after the 5 s countdown. */
     @Test
     public void splashAdMovesOnAfterCountdown() {
         SplashAdActivity splash = Robolectric.buildActivity(SplashAdActivity.class).setup().get();
@@ -126,7 +125,7 @@ public class AdPlacementTest {
         assertEquals(UserTipActivity.class.getName(), nextActivity());
     }
 
-    /** Job 58: the boost waits behind the loading dialog for the interstitial, then goes on; DU,
+    /** The boost waits behind the loading dialog for the interstitial, then goes on; DU,
      *  switched on by default, is tried first and counts no Facebook show. */
     @Test
     public void boostGoesOnAfterInterstitial() {
@@ -149,7 +148,7 @@ public class AdPlacementTest {
         assertEquals(0, counts.getInt("count_000000000000000_000000000000000", 0));
     }
 
-    /** Job 59: with no interstitial loaded, Back leaves the visualizer at once. */
+    /** With no interstitial loaded, Back leaves the visualizer at once. */
     @Test
     public void visualizerBackFinishesWithoutAd() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
@@ -160,7 +159,7 @@ public class AdPlacementTest {
         assertFalse(prefs.getBoolean("is_show_admob", false));
     }
 
-    /** Job 60: Facebook fails, Mobvista gives nothing, and no ad row is added. */
+    /** Facebook fails, Mobvista gives nothing, and no ad row is added. */
     @Test
     public void resultScreenAddsNoAdRow() {
         installFacebook();
@@ -171,7 +170,7 @@ public class AdPlacementTest {
         assertNull(result.findViewById(R.id.btn_downnload));
     }
 
-    /** Job 61: a recommended-app tip page asks for a native ad; with none it keeps the app's icon. */
+    /** A recommended-app tip page asks for a native ad; with none it keeps the app's icon. */
     @Test
     public void dailyTipAdPageKeepsAppIcon() {
         ViewPager pager = Robolectric.buildActivity(DailyTipActivity.class).setup().get().findViewById(R.id.view_pager);
@@ -182,7 +181,7 @@ public class AdPlacementTest {
         assertEquals(View.VISIBLE, page.getView().findViewById(R.id.imv_ad_banner).getVisibility());
     }
 
-    /** Job 62: DU while on, else Facebook then Mobvista; the ad slot stays hidden. */
+    /** DU while on, else Facebook then Mobvista; the ad slot stays hidden. */
     @Test
     public void shortcutAdSlotStaysHidden() {
         Intent intent = new Intent(app, ShortcutActivity.class);
@@ -201,7 +200,7 @@ public class AdPlacementTest {
         assertFalse(shortcut.isFinishing());
     }
 
-    /** Jobs 63-64: the app wall shows the shuffle tab; with no campaign its retry message shows,
+    /** The app wall shows the shuffle tab; with no campaign its retry message shows,
      *  retry loads again; offline it says so. */
     @Test
     public void appWallShowsRetryMessage() {
@@ -225,7 +224,7 @@ public class AdPlacementTest {
         assertTrue(((TextView) wall.findViewById(R.id.mobvista_retry_desc)).getText().toString().startsWith("Network unavailable"));
     }
 
-    /** Jobs 63-64: a wall with no unit id, or whose style has no tab, closes instead of hanging
+    /** A wall with no unit id, or whose style has no tab, closes instead of hanging
      *  on its loader. */
     @Test
     public void appWallWithoutFeedCloses() {

@@ -44,7 +44,7 @@ import unnamed.InterstitialLoader;
 import unnamed.InterstitialManager;
 
 /**
- * Issue 12: the rules the ad placements rest on: the interstitial daily caps and fallbacks, the
+ * The rules the ad placements rest on: the interstitial daily caps and fallbacks, the
  * visualizer's network alternation, the native-ad rows and the PrideFen model cache.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +78,7 @@ public class AdRulesTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Job 58: Facebook falls back to AdMob, each show counted; a capped network is passed over;
+    /** Facebook falls back to AdMob, each show counted; a capped network is passed over;
      *  with both capped the flow ends at once, a new day lifts the caps; offline ends at once. */
     @Test
     public void interstitialCapsAndFallbacks() {
@@ -114,7 +114,7 @@ public class AdRulesTest {
         assertEquals(5, finished);
     }
 
-    /** Job 58: a network that is off hands over to a capped one and the flow ends, with no
+    /** A network that is off hands over to a capped one and the flow ends, with no
      *  loop; a Du-only manager shown again loads again. */
     @Test
     public void interstitialFlowEndsAndRunsAgain() {
@@ -135,7 +135,7 @@ public class AdRulesTest {
         assertEquals(3, finished);
     }
 
-    /** Job 59: a loaded Facebook ad shows first and hands the next turn to AdMob; with nothing
+    /** A loaded Facebook ad shows first and hands the next turn to AdMob; with nothing
      *  loaded nothing shows and the turn stays. */
     @Test
     public void visualizerInterstitialAlternates() {
@@ -158,7 +158,7 @@ public class AdRulesTest {
         assertTrue(prefs.getBoolean("is_show_admob", false));
     }
 
-    /** Job 65: rows 0 and 5 show the media at two sevenths of the screen height, the rest hide it;
+    /** Rows 0 and 5 show the media at two sevenths of the screen height, the rest hide it;
      *  rows created before they are bound (as after notifyDataSetChanged) each register their own view. */
     @Test
     public void adRowsSizeTheirMediaAndRegisterThemselves() {
@@ -187,7 +187,7 @@ public class AdRulesTest {
         }
     }
 
-    /** Job 67: a saved model reads back; counting deletes expired ones with their video; of
+    /** A saved model reads back; counting deletes expired ones with their video; of
      *  several, the one expiring first comes back. */
     @Test
     public void modelCacheSavesAndLoads() throws Exception {

@@ -46,7 +46,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Issue 6: volume boost, its result screen and the shortcut boost (jobs 19-26).
+ * Volume boost, its result screen and the shortcut boost.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BoostTest {
@@ -97,7 +97,7 @@ public class BoostTest {
         return result;
     }
 
-    /** Jobs 19-21: the type picked in the popup is the one stream the boost raises. */
+    /** The type picked in the popup is the one stream the boost raises. */
     @Test
     public void chosenTypeIsBoosted() {
         MainActivity main = openBooster();
@@ -120,7 +120,7 @@ public class BoostTest {
         for (int stream : STREAMS) assertEquals(stream == AudioManager.STREAM_ALARM, atMax(stream));
     }
 
-    /** Job 20: ALL with every stream already at its maximum, or the same type once past the first
+    /** ALL with every stream already at its maximum, or the same type once past the first
      *  run, skips the progress screen; the reminder's boost (no extras) raises every stream. */
     @Test
     public void boostBranches() {
@@ -143,7 +143,7 @@ public class BoostTest {
         for (int stream : STREAMS) assertTrue(atMax(stream));
     }
 
-    /** Jobs 21 and 22: a mode raises its own stream and titles the result screen. */
+    /** A mode raises its own stream and titles the result screen. */
     @Test
     public void modeBoostAndResultTitles() {
         Intent result = runBoost(new Intent(app, BoostActivity.class).putExtra("mode", "SLEEP"));
@@ -163,14 +163,14 @@ public class BoostTest {
         return ((TextView) result.findViewById(R.id.tittle_result)).getText().toString();
     }
 
-    /** Jobs 22 and 23: rate and notify rows follow their flags; the three follow-up rows. */
+    /** Rate and notify rows follow their flags; the three follow-up rows. */
     @Test
     public void resultFollowUps() {
         prefs.edit().putBoolean("notification_alert", false).commit();
         ResultActivity result = Robolectric.buildActivity(ResultActivity.class).setup().get();
         assertEquals(View.VISIBLE, result.findViewById(R.id.luyout_rate).getVisibility());
         assertEquals(View.GONE, result.findViewById(R.id.tittle_result).getVisibility());
-        // Job 66: two recommended apps, a tap opens the store page of the one shown.
+        // Two recommended apps, a tap opens the store page of the one shown.
         View card = result.findViewById(R.id.luyout_recommend_app_1);
         assertEquals(View.VISIBLE, card.getVisibility());
         String shown = ((TextView) card.findViewById(R.id.recommend_title)).getText().toString();
@@ -192,7 +192,7 @@ public class BoostTest {
         assertTrue(second.isFinishing());
     }
 
-    /** Job 24: the boost screen's sliders set their stream's volume; releasing the media one plays the preview. */
+    /** The boost screen's sliders set their stream's volume; releasing the media one plays the preview. */
     @Test
     public void slidersSetStreamVolume() {
         MainActivity main = openBooster();
@@ -212,7 +212,7 @@ public class BoostTest {
                 "android.resource://" + app.getPackageName() + "/" + rawId)), new ShadowMediaPlayer.MediaInfo(100, 0));
     }
 
-    /** Jobs 25 and 26: the settings row pins the shortcut; the shortcut's boost raises every stream. */
+    /** The settings row pins the shortcut; the shortcut's boost raises every stream. */
     @Test
     public void shortcutBoost() {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();

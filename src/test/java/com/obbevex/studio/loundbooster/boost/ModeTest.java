@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Issue 13: sound modes and the mode notification (jobs 27-28).
+ * Sound modes and the mode notification.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModeTest {
@@ -64,7 +64,7 @@ public class ModeTest {
         return started != null ? started : shadowOf(app).getNextStartedService();
     }
 
-    /** Job 27: a mode picked in the list is stored, marked, and opens the boost with it. */
+    /** A mode picked in the list is stored, marked, and opens the boost with it. */
     @Test
     public void pickModeInList() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
@@ -88,7 +88,7 @@ public class ModeTest {
         assertEquals(View.INVISIBLE, list.getChildAt(0).findViewById(R.id.mode_checked).getVisibility());
     }
 
-    /** Job 28: each notification button opens the boost with its own mode; the boost from the
+    /** Each notification button opens the boost with its own mode; the boost from the
      *  notification saves that mode and rebuilds the notification. */
     @Test
     public void notificationButtonsCarryTheirMode() {
@@ -106,7 +106,7 @@ public class ModeTest {
         assertEquals(ACTION + "ACTION_ENABLE_MODE_NOTIFY", shadowOf(app).getNextStartedService().getAction());
     }
 
-    /** Job 28: the active mode's button only toasts; the enabled flag, removal, and the reminder. */
+    /** The active mode's button only toasts; the enabled flag, removal, and the reminder. */
     @Test
     public void activeModeAndFlags() {
         prefs.edit().putString("mode_sound_selected", "GAME").commit();

@@ -57,7 +57,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.LockScreenConfig;
 
 /**
- * Issue 5: the main screen (jobs 10-18, the gift button and the game menu).
+ * The main screen, the gift button and the game menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -114,7 +114,7 @@ public class MainScreenTest {
         return badge;
     }
 
-    /** Job 10: denied, "Allow" shows the grant panel; once granted, its button asks, and OK opens the app. */
+    /** Denied, "Allow" shows the grant panel; once granted, its button asks, and OK opens the app. */
     @Test
     public void permissionGateLeadsToMainScreen() {
         MainActivity main = open().get();
@@ -140,7 +140,7 @@ public class MainScreenTest {
         assertEquals(ShortcutActivity.class.getName(), pinned.get(0).getIntent().getComponent().getClassName());
     }
 
-    /** Job 10: "Exit" closes the app; "No" keeps the grant panel; granted and asked opens at once. */
+    /** "Exit" closes the app; "No" keeps the grant panel; granted and asked opens at once. */
     @Test
     public void permissionDialogBranches() {
         MainActivity denied = open().get();
@@ -160,7 +160,7 @@ public class MainScreenTest {
         assertEquals(View.VISIBLE, main.mContentMain.getVisibility());
     }
 
-    /** Jobs 11 and 16: tabs swap the fragment or open a screen; the "new" badge goes with the mode tab. */
+    /** Tabs swap the fragment or open a screen; the "new" badge goes with the mode tab. */
     @Test
     public void tabsAndBadges() {
         grant(true);
@@ -188,7 +188,7 @@ public class MainScreenTest {
         assertFalse(prefs.getBoolean("is_equalizer", true));
     }
 
-    /** Job 16: the equalizer notification opens the equalizer once; a later resume keeps the chosen tab. */
+    /** The equalizer notification opens the equalizer once; a later resume keeps the chosen tab. */
     @Test
     public void equalizerNotificationOpensItOnce() {
         grant(true);
@@ -203,7 +203,7 @@ public class MainScreenTest {
         assertTrue(shown(main) instanceof FragmentAutoBooster);
     }
 
-    /** Job 12: one Back only warns, and the warning lapses after 2 s; a second Back leaves. */
+    /** One Back only warns, and the warning lapses after 2 s; a second Back leaves. */
     @Test
     public void doubleBackLeaves() {
         grant(true);
@@ -218,7 +218,7 @@ public class MainScreenTest {
         assertTrue(main.isFinishing());
     }
 
-    /** Job 13: the second open shows the daily tip; later, while past the "do not remind" mark + 3. */
+    /** The second open shows the daily tip; later, while past the "do not remind" mark + 3. */
     @Test
     public void openCountShowsDailyTip() {
         grant(true);
@@ -236,7 +236,7 @@ public class MainScreenTest {
         assertEquals(7, prefs.getInt("app_open_count", 0));
     }
 
-    /** Job 14: every fourth open asks for a rating instead of the tip; rating opens the store and stops it. */
+    /** Every fourth open asks for a rating instead of the tip; rating opens the store and stops it. */
     @Test
     public void rateDialogEveryFourthOpen() {
         grant(true);
@@ -258,7 +258,7 @@ public class MainScreenTest {
         assertEquals(0, prefs.getInt("rate_main_show", -1));
     }
 
-    /** Jobs 15 and 17: on resume notification 456 is cleared, and a mode whose stream dropped falls back to MAX. */
+    /** On resume notification 456 is cleared, and a mode whose stream dropped falls back to MAX. */
     @Test
     public void modeFallsBackToMaxWhenItsStreamDrops() {
         grant(true);
@@ -275,7 +275,7 @@ public class MainScreenTest {
         assertTrue(startedActions().contains(ACTION + "ACTION_ENABLE_MODE_NOTIFY"));
     }
 
-    /** Job 18: leaving clears the launcher badge; a network change more than 4 h later restores it. */
+    /** Leaving clears the launcher badge; a network change more than 4 h later restores it. */
     @Test
     public void badgeClearedOnLeaveAndRestoredLater() {
         grant(true);

@@ -57,7 +57,7 @@ import android.support.v4.view.ViewPager;
 import unnamed.LockScreenConfig;
 
 /**
- * Issue 4: the app's start, the remote flags, the restart after boot and onboarding (jobs 1-9).
+ * The app's start, the remote flags, the restart after boot and onboarding.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
@@ -82,7 +82,7 @@ public class StartupTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** Job 1: the process start runs the services, the daily alarm and the boot receiver. */
+    /** The process start runs the services, the daily alarm and the boot receiver. */
     @Test
     public void appStartStartsServicesAndSchedulesAlarm() {
         String pkg = "com.obbevex.studio.loundbooster.service.";
@@ -97,7 +97,7 @@ public class StartupTest {
         assertFalse(prefs.getBoolean("is_clicked_ad_on_toolbar", true));
     }
 
-    /** Jobs 3 and 4: the remote flags land in their stores once the fetches complete. */
+    /** The remote flags land in their stores once the fetches complete. */
     @Test
     public void remoteFlagsAreStored() throws Exception {
         Field instance = LockScreenConfig.class.getDeclaredField("instance");
@@ -114,7 +114,7 @@ public class StartupTest {
         assertEquals("", prefs.getString("splash_ad_type_str", null));
     }
 
-    /** Job 5: after a reboot the alarm is set again and the handler service restarts. */
+    /** After a reboot the alarm is set again and the handler service restarts. */
     @Test
     public void bootRestoresAlarmAndService() {
         AlarmManager alarms = app.getSystemService(AlarmManager.class);
@@ -128,7 +128,7 @@ public class StartupTest {
                 + " com.obbevex.studio.loundbooster.service.ACTION_START"));
     }
 
-    /** Job 6: the first start goes through the ad splash (first=true) to the tips. */
+    /** The first start goes through the ad splash (first=true) to the tips. */
     @Test
     public void firstStartLeadsThroughSplashAdToTips() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -147,7 +147,7 @@ public class StartupTest {
         assertTrue(tips.getBooleanExtra("first", false));
     }
 
-    /** Job 7: a returning user moves on after 700 ms, to the ad splash only while splash_ad_enable. */
+    /** A returning user moves on after 700 ms, to the ad splash only while splash_ad_enable. */
     @Test
     public void returningUserIsRoutedBySplashAdFlag() {
         prefs.edit().putBoolean("user_first", true).commit();
@@ -163,7 +163,7 @@ public class StartupTest {
         }
     }
 
-    /** Job 8: the policy opens from the splash, shows the bundled page, and Up closes it. */
+    /** The policy opens from the splash, shows the bundled page, and Up closes it. */
     @Test
     public void policyShowsBundledPageAndUpCloses() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -176,7 +176,7 @@ public class StartupTest {
         assertTrue(policy.isFinishing());
     }
 
-    /** Job 9: first-run tips show the start button on the last page only; later tips close by Up. */
+    /** First-run tips show the start button on the last page only; later tips close by Up. */
     @Test
     public void userTipsFirstRunAndLater() {
         Intent first = new Intent(app, UserTipActivity.class).putExtra("first", true);
@@ -200,7 +200,7 @@ public class StartupTest {
         assertTrue(later.get().isFinishing());
     }
 
-    /** Job 1: the stored language is applied at start; an unknown one falls back to the system's. */
+    /** The stored language is applied at start; an unknown one falls back to the system's. */
     @Test
     public void savedLanguageIsAppliedAtStart() {
         prefs.edit().putString("supported_language", "FRENCH").commit();

@@ -48,7 +48,7 @@ import java.util.TimeZone;
 import unnamed.Feature;
 
 /**
- * Issue 10: the daily tips (job 51), the 9:00 reminder (job 52) and the update prompt (job 68).
+ * The daily tips, the 9:00 reminder and the update prompt.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DailyTipTest {
@@ -79,7 +79,7 @@ public class DailyTipTest {
         return activity;
     }
 
-    /** Job 51: the first page shows the feature's own title, summary, icon and hint, the next a
+    /** The first page shows the feature's own title, summary, icon and hint, the next a
      *  recommended app; the feature page's button ends the tips. */
     @Test
     public void tipPageShowsTheFeature() {
@@ -112,7 +112,7 @@ public class DailyTipTest {
         assertTrue(openTips(null).findViewById(R.id.view_pager) instanceof WrapContentHeightViewPager);
     }
 
-    /** Job 51: "don't remind" toggles the box; closing stores the open count only while it is ticked. */
+    /** "don't remind" toggles the box; closing stores the open count only while it is ticked. */
     @Test
     public void doNotRemindStoresOpenCount() {
         prefs.edit().putInt("app_open_count", 7).commit();
@@ -141,7 +141,7 @@ public class DailyTipTest {
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%s%02d:%02d", offset < 0 ? "-" : "+", abs / 60, abs % 60)));
     }
 
-    /** Job 52: inside the hour around 9:00 the alarm posts reminder 456 (when a stream is below max); outside, nothing. */
+    /** Inside the hour around 9:00 the alarm posts reminder 456 (when a stream is below max); outside, nothing. */
     @Test
     public void morningAlarmPostsReminderInsideItsWindow() throws Exception {
         ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
@@ -163,7 +163,7 @@ public class DailyTipTest {
         assertEquals(1, shadowOf(notifications).size());
     }
 
-    /** Job 68: Update opens this app's store page and closes; Later only closes. */
+    /** Update opens this app's store page and closes; Later only closes. */
     @Test
     public void updatePromptButtons() {
         UpdateDialog update = Robolectric.buildActivity(UpdateDialog.class).setup().get();

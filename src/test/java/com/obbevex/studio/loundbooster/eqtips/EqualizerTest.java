@@ -48,7 +48,7 @@ import java.util.Collections;
 import unnamed.EqualizerManager;
 
 /**
- * Issue 7: the equalizer tab (jobs 29-31) and EqualizerService, through the audio effects.
+ * The equalizer tab and EqualizerService, through the audio effects.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EqualizerTest {
@@ -104,7 +104,7 @@ public class EqualizerTest {
                 .setServices(running ? Collections.singletonList(info) : Collections.<ActivityManager.RunningServiceInfo>emptyList());
     }
 
-    /** Job 29: on starts the service and stores it; off stops it; the service holds the effects meanwhile. */
+    /** On starts the service and stores it; off stops it; the service holds the effects meanwhile. */
     @Test
     public void onOffStartsAndStopsTheService() {
         View tab = openTab();
@@ -137,7 +137,7 @@ public class EqualizerTest {
         assertEquals(EqualizerService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 
-    /** Job 30: a touch on a vertical slider sets the band on the effect, its gain label and the chart. */
+    /** A touch on a vertical slider sets the band on the effect, its gain label and the chart. */
     @Test
     public void sliderSetsBandLabelAndChart() {
         View tab = openTab();
@@ -168,7 +168,7 @@ public class EqualizerTest {
         assertTrue(equalizer().getEnabled());
     }
 
-    /** Job 31: the chosen preset sets every band, bass boost, virtualizer and the name. */
+    /** The chosen preset sets every band, bass boost, virtualizer and the name. */
     @Test
     public void presetSetsEveryBand() {
         View tab = openTab();

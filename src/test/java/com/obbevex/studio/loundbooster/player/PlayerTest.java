@@ -58,8 +58,8 @@ import unnamed.PlayerControl;
 import unnamed.Song;
 
 /**
- * Issue 8: the visualizer's song list and controls, and VolumeService with its notification,
- * media buttons and interruptions (jobs 32-42).
+ * The visualizer's song list and controls, and VolumeService with its notification,
+ * media buttons and interruptions.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {

@@ -33,7 +33,7 @@ import unnamed.ScoreDatabase;
 import unnamed.ScoreRecord;
 
 /**
- * Issue 11: the colour-tile game and its high scores (jobs 53-56).
+ * The colour-tile game and its high scores.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
@@ -76,7 +76,7 @@ public class GameTest {
         return game.findViewById(R.id.layout_game_over).getVisibility() == View.VISIBLE;
     }
 
-    /** Job 53: the start screen starts the game and closes. */
+    /** The start screen starts the game and closes. */
     @Test
     public void startScreenStartsGameAndCloses() {
         GColorStartActivity start = Robolectric.buildActivity(GColorStartActivity.class).setup().get();
@@ -88,7 +88,7 @@ public class GameTest {
     }
 
     /**
-     * Jobs 54 and 55: the right tile scores and levels up onto a bigger board; a wrong tile ends
+     * The right tile scores and levels up onto a bigger board; a wrong tile ends
      * the game and stores the score; play again starts over.
      */
     @Test
@@ -112,7 +112,7 @@ public class GameTest {
         assertEquals(2, board().getChildCount());
     }
 
-    /** Job 54: the countdown shows the seconds left and ends the game at its last second. */
+    /** The countdown shows the seconds left and ends the game at its last second. */
     @Test
     public void countdownEndsGame() {
         game = Robolectric.buildActivity(GameActivity.class).setup().get();
@@ -136,7 +136,7 @@ public class GameTest {
         assertEquals(8, board().getChildCount());
     }
 
-    /** Job 56: high scores list the stored scores best first, under the best score. */
+    /** High scores list the stored scores best first, under the best score. */
     @Test
     public void highScoresListBestFirst() {
         save(5);

@@ -48,7 +48,7 @@ import unnamed.LanguageUtils;
 import unnamed.LockScreenConfig;
 
 /**
- * Issue 9: settings, language choice and the lock screen (jobs 44-50).
+ * Settings, language choice and the lock screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsLockTest {
@@ -84,7 +84,7 @@ public class SettingsLockTest {
         return settings;
     }
 
-    /** Job 44: a language picked in the list is stored, applied, and Settings shows its name. */
+    /** A language picked in the list is stored, applied, and Settings shows its name. */
     @Test
     public void chosenLanguageIsStoredAndShownInSettings() {
         SettingActivity settings = openSettings();
@@ -115,7 +115,7 @@ public class SettingsLockTest {
         Robolectric.buildService(MyHandlerService.class, intent).create().startCommand(0, 1);
     }
 
-    /** Job 45: the switch and the row store the state, and notification 12321 follows it. */
+    /** The switch and the row store the state, and notification 12321 follows it. */
     @Test
     public void widgetSwitchStoresStateAndNotificationFollows() {
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -136,7 +136,7 @@ public class SettingsLockTest {
     }
 
     /**
-     * Jobs 46 and 47: screen-off opens the lock screen only while the remote flag and the
+     * Screen-off opens the lock screen only while the remote flag and the
      * Settings switch both allow it; with the remote flag off the Settings row is hidden.
      */
     @Test
@@ -159,7 +159,7 @@ public class SettingsLockTest {
         assertEquals(View.GONE, openSettings().findViewById(R.id.setting_item_lockscreen_func).getVisibility());
     }
 
-    /** Job 48: the clock shows HH:mm and today's weekday label is highlighted; it stops with the screen. */
+    /** The clock shows HH:mm and today's weekday label is highlighted; it stops with the screen. */
     @Test
     public void lockScreenShowsClockAndHighlightsToday() {
         String before = DateFormat.format("HH:mm", Calendar.getInstance()).toString();
@@ -183,7 +183,7 @@ public class SettingsLockTest {
         assertEquals(0, today.getCurrentTextColor());
     }
 
-    /** Job 49 rule: requests count against the daily cap, and a new day starts again from 0. */
+    /** Requests count against the daily cap, and a new day starts again from 0. */
     @Test
     public void adRequestsStopAtDailyCapAndResetOnNewDay() {
         Calendar now = Calendar.getInstance();
@@ -202,7 +202,7 @@ public class SettingsLockTest {
         assertEquals(today, config.getLastOpenDay());
     }
 
-    /** Job 47: a lock screen opened while the screen is off loads once the screen turns on, once. */
+    /** A lock screen opened while the screen is off loads once the screen turns on, once. */
     @Test
     public void lockScreenOpenedInTheDarkLoadsOnScreenOn() {
         PowerManager pm = (PowerManager) app.getSystemService(Context.POWER_SERVICE);
@@ -225,7 +225,7 @@ public class SettingsLockTest {
         lock.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, 200, 0));
     }
 
-    /** Job 50: Back does nothing, a short drag slides back, a long swipe leaves. */
+    /** Back does nothing, a short drag slides back, a long swipe leaves. */
     @Test
     public void lockScreenIsLeftBySwipeOnly() {
         LockScreenActivity lock = Robolectric.buildActivity(LockScreenActivity.class).setup().get();
