@@ -109,9 +109,9 @@ public class GenericArrayAdapter<T> extends BaseAdapter {
                 text = view.findViewById(textViewResourceId);
             }
         } catch (ClassCastException e) {
-            Log.e("ArrayAdapter", "You must supply randomIcon resource ID for randomIcon TextView");
+            Log.e("ArrayAdapter", "You must supply a resource ID for a TextView");
             throw new IllegalStateException(
-                    "ArrayAdapter requires the resource ID to be randomIcon TextView", e);
+                    "ArrayAdapter requires the resource ID to be a TextView", e);
         }
 
         T item = getItem(position);
