@@ -224,12 +224,16 @@ public class InterstitialManager {
     }
 
     /**
-     * The date (year and day of year) is compared, so a day with the same number in a later month
-     * resets the counters too.
+     * Today's date as year × 1000 + day of year, the key that the daily ad counts reset on, so a
+     * day with the same number in a later month is a new day too.
      */
-    public void resetDailyCountIfNewDay() {
+    public static int today() {
         Calendar c = Calendar.getInstance();
-        int day = c.get(Calendar.YEAR) * 1000 + c.get(Calendar.DAY_OF_YEAR);
+        return c.get(Calendar.YEAR) * 1000 + c.get(Calendar.DAY_OF_YEAR);
+    }
+
+    public void resetDailyCountIfNewDay() {
+        int day = today();
 
         if (getLastDay() != day) {
             prefs.edit().putInt("last_day", day).apply();

@@ -26,12 +26,12 @@ import com.obbevex.studio.loundbooster.view.sm.ShimmerTextView;
 import com.squareup.picasso.Picasso;
 
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Locale;
 
 import unnamed.ActivityAdListener;
 import unnamed.ClockTicker;
 import unnamed.DayHighlighter;
+import unnamed.InterstitialManager;
 import unnamed.LockScreenConfig;
 import unnamed.ScreenStateReceiver;
 import unnamed.ShimmerAnimator;
@@ -190,9 +190,8 @@ public class LockScreenActivity extends BaseSlidingActivity {
     }
 
     private void checkDayReset() {
-        Calendar c = java.util.Calendar.getInstance();
-        int now = c.get(Calendar.YEAR) * 1000 + c.get(Calendar.DAY_OF_YEAR);
-        // A change of date (year and day of year) resets the per-day ad show count to 0.
+        int now = InterstitialManager.today();
+        // A change of date resets the per-day ad show count to 0.
         if (adManager.getLastOpenDay() != now) {
             adManager.setLastOpenDay(now);
             adManager.setShowCount(0);
